@@ -1,0 +1,112 @@
+package com.lanterex.lib.bank;
+
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.lanterex.lib.model.ResponseVerifyPayByBank;
+import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.util.AppUtils;
+import com.lanterex.lib.util.SpacingTextWatcher;
+import com.lanterex.network.request.RequestBuilder;
+import com.lanterex.socket.Callback;
+import com.lanterex.socket.SocketRequestTask;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+
+public final class BankPayFragment extends Fragment {
+    OtpFormLayout views;
+    FrameLayout container;
+    private ImageLoader imageLoader;
+    String paymentType;
+    String imageUrl;
+    ProgressDialog progressDialog;
+    String title;
+
+    public BankPayFragment() {
+        paymentType = Strings.paymentTypeOptions[0].toString();
+    }
+
+    final DatePickerDialog createDatePickerDialog() {
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DATE);
+        DatePickerDialog dialog = new DatePickerDialog(this.getActivity(), new DatePickerCallback(this), year, month, day);
+        // Hide the day spinner through reflection so only month and year can be picked
+        try {
+            Field[] dialogFields = dialog.getClass().getDeclaredFields();
+            int dialogFieldCount = dialogFields.length;
+
+            for (int index = 0; index < dialogFieldCount; ++index) {
+                Field dialogField = dialogFields[index];
+                if (dialogField.getName().equals("mDatePicker")) {
+                    dialogField.setAccessible(true);
+                    DatePicker picker = (DatePicker) dialogField.get(dialog);
+                    Field[] pickerFields = dialogField.getType().getDeclaredFields();
+                    int pickerFieldCount = pickerFields.length;
+
+                    for (int pickerIndex = 0; pickerIndex < pickerFieldCount; ++pickerIndex) {
+                        Field pickerField = pickerFields[pickerIndex];
+                        Log.i("test", pickerField.getName());
+                        if ("mDaySpinner".equals(pickerField.getName())) {
+                            pickerField.setAccessible(true);
+                            Object daySpinner = pickerField.get(picker);
+                            ((View) daySpinner).setVisibility(View.GONE);
+                        }
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+
+        return dialog;
+    }
+
+    public final void verifyPayByBank(final String requestId, final int webSiteId, final String merchantCode, final int amount, final int channelId, final String otpNumber, final String description, final String usernamePGSaler, final String orderCode, final String pinNumber, final String amountText, final String optionalField1, final String optionalField2, final String paymentType, final String sign, final String phoneLabel) {
+        this.progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.processingMessage[AppUtils.languageIndex], true);
+        AppUtils.setLoading(false, this.views.rootLayout);
+        String request = RequestBuilder.buildVerifyPayByBankRequest(requestId, webSiteId, merchantCode, amount, channelId, otpNumber, description, usernamePGSaler, orderCode, pinNumber, amountText, optionalField1, optionalField2, paymentType, sign, phoneLabel);
+        FragmentActivity activity = this.getActivity();
+        Callback callback = new VerifyPayCallback(this, otpNumber, optionalField1, amountText, pinNumber, paymentType, phoneLabel);
+        (new SocketRequestTask(activity, ResponseVerifyPayByBank.class, true, callback)).execute(new String[]{request});
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AppUtils.setupFocusHandling(this.getActivity(), this.views.rootLayout);
+        this.getActivity().getWindow().setSoftInputMode(2);
+        Bundle arguments = this.getArguments();
+        this.title = arguments.getString(AppUtils.KEY_TITLE);
+        this.imageUrl = arguments.getString(AppUtils.KEY_IMAGE_URL);
+        this.views.titleView.setText(this.title);
+        this.imageLoader.displayImage(this.imageUrl, this.views.logoView);
+        this.views.otpInput.addTextChangedListener(new SpacingTextWatcher(this.getActivity(), this.views.otpInput, " ", 4, 7));
+        this.views.pinInput.addTextChangedListener(new SpacingTextWatcher(this.getActivity(), this.views.pinInput, " ", 4, 8));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+        this.views = new OtpFormLayout(this.getActivity());
+        this.container = (FrameLayout) group;
+        this.imageLoader = ImageLoader.getInstance();
+        this.imageLoader.init(ImageLoaderConfiguration.createDefault(this.getActivity().getApplicationContext()));
+        this.views.phoneRow.setOnClickListener(new DateDialogClickListener(this));
+        this.views.smsRow.setOnClickListener(new ImageClickListener(this));
+        this.views.submitButton.setOnClickListener(new SubmitClickListener(this));
+        return this.views.rootLayout;
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanterex.lib.bank;
+
+import android.content.DialogInterface;
+
+import com.lanterex.lib.res.Strings;
+import com.lanterex.lib.util.AppUtils;
+
+/**
+ * Applies the chosen card type from the cardTypeItems dialog to the form.
+ */
+final class CardTypeListener implements DialogInterface.OnClickListener 
+{
+	private PaymentFragment fragment;
+	
+	CardTypeListener(PaymentFragment fragment) 
+	{
+		this.fragment = fragment;
+	}
+	
+	
+	/**
+	 * Listen button clicking in dialog
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) 
+	{
+		// which is the tapped item index. 0–2 map to "04", "05" and "06", the codes
+		// BankConfirmFragment checks. Other indexes return without clearing input or dismissing.
+		switch(which) 
+		{
+		case 0: // Card type 04.
+			this.fragment.layout.bankNameView.setText(Strings.cardTypeItems[0]);
+			this.fragment.cardType = "04";
+			this.fragment.layout.phoneInput.setHint(Strings.hintType04[AppUtils.language]);	
+			break;
+		case 1: // Card type 05.
+			this.fragment.layout.bankNameView.setText(Strings.cardTypeItems[1]);
+			this.fragment.cardType = "05";
+			this.fragment.layout.phoneInput.setHint(Strings.hintType05[AppUtils.language]);				
+			break;
+		case 2: // Card type 06.
+			this.fragment.layout.bankNameView.setText(Strings.cardTypeItems[2]);
+			this.fragment.cardType = "06";	
+			this.fragment.layout.phoneInput.setHint(Strings.hintType06[AppUtils.language]);
+			break;
+		default:
+			return;
+		}
+		// Previous input is cleared because the hint now describes a different card type.
+		this.fragment.layout.phoneInput.setText("");
+		
+		dialog.dismiss();			
+	}
+}

@@ -1,0 +1,29 @@
+package com.lanterex.lib.bank;
+
+import android.content.DialogInterface;
+
+import com.lanterex.lib.resources.Strings;
+
+final class OptionDialogListener implements DialogInterface.OnClickListener {
+    private BankPayFragment fragment;
+
+    OptionDialogListener(BankPayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (which) {
+            case 0:
+                this.fragment.views.smsLabelView.setText(Strings.paymentTypeOptions[0]);
+                this.fragment.paymentType = Strings.paymentTypeOptions[0].toString();
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                this.fragment.views.smsLabelView.setText(Strings.paymentTypeOptions[1]);
+                this.fragment.paymentType = Strings.paymentTypeOptions[1].toString();
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.lanterex.lib.bankpay;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanterex.lib.model.AccountModel;
+import com.lanterex.lib.model.BankAccountList;
+import com.lanterex.lib.model.ResponseOrder;
+import com.lanterex.lib.model.ResponsePayBankConfirm;
+import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.util.AppUtils;
+import com.lanterex.network.request.RequestBuilder;
+import com.lanterex.socket.SocketRequestTask;
+
+/**
+ * Fragment confirming a payment from a linked bank account
+ */
+public final class BankPayConfirmFragment extends Fragment {
+
+	// Handles
+	BankVerifyFormView layout;
+	ProgressDialog progressDialog;
+
+	private static BankPayConfirmFragment instance;
+	private BankAccountList bankAccountModel;
+	
+	String bankAccount, bankAccountName;
+	int amount, bankId;
+	
+	public static BankPayConfirmFragment newInstance (String mobile, String email, String code, String accno) {
+		if (instance == null) instance = new BankPayConfirmFragment();
+		customerMobile = mobile;
+		customerEmail = email;
+		orderCode = code;
+		bankAccountNo = accno;
+		return instance;
+	}
+
+	// Confirm payment
+	public void confirmPayment(String
+						 code,
+						 String status,
+						 int amount,
+						 int bankID,
+						 String rid,
+						 String order_des,
+						 String content_type,
+						 String price,
+						 String bankAccountNumber,
+						 String bankAccountName,
+						 String bankAccountAddress,
+						 String sign,
+						 String language) {
+
+		progressDialog = ProgressDialog.show(getActivity(), "", Strings.confirmingMessages[AppUtils.languageIndex], true);
+		AppUtils.setViewEnabled(false, layout.rootLayout);
+
+		String body = RequestBuilder.build(code, status, amount, bankID, rid, order_des,
+				content_type, price, bankAccountNumber, bankAccountName, bankAccountAddress, sign, language);
+		new SocketRequestTask<>(
+				getActivity(), ResponsePayBankConfirm.class, true, new ConfirmCallback(this)).execute(body);
+	}
+
+	/** Methods inherited from Fragment superclass */
+	@Override
+	public void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
+		// Binding view and initializing
+		ResponseOrder responseOrder = AppUtils.loadOrderModel(getActivity(), "KEY_ORDER_MODEL");
+		bankAccountModel = AppUtils.loadBankAccountModel(getActivity(), "KEY_BANK_ACCOUNT_MODEL");
+		AccountModel accountModel = AppUtils.loadAccountModel(getActivity(), "KEY_ACC_MODEL");
+		amount = responseOrder.getAmount();
+		int website = responseOrder.getWebSiteID();
+		String token = AppUtils.sessionToken;
+		amount = responseOrder.getAmount();
+		bankId = bankAccountModel.getBankID();
+		accountModel.getAccount();
+		String order_des = responseOrder.getDescription();
+		String receiveAccount = responseOrder.getUsernamePGSaler();
+		String orderCode = responseOrder.getOrderCode();
+		bankAccount = bankAccountModel.getBankAccount();
+		bankAccountName = bankAccountModel.getBankAccountName();
+		String amountStr = AppUtils.formatAmount(amount);
+		layout.amountInput.setText(amountStr + " VNĐ");
+		if (bankAccountModel.getOtherInfo() != null) {
+			String otherInfo = bankAccountModel.getOtherInfo();
+			if (otherInfo.contains("|")) {
+				String[] split = otherInfo.split("\\|");
+				bankCode = split[0];
+			} else bankCode = otherInfo;
+				
+		}
+		 if (bankCode.equals("04")) {	
+				layout.bankNameView
+						.setText(Strings.bankLabelsCode04[AppUtils.languageIndex]);			
+				} else if (bankCode
+						.equals("05")) {
+					layout.bankNameView
+							.setText(Strings.bankLabelsCode05[AppUtils.languageIndex]);
+				} else if (bankCode
+						.equals("06")) {
+					layout.bankNameView
+							.setText(Strings.bankLabelsCode06[AppUtils.languageIndex]);
+				} else {
+					layout.bankNameView
+							.setText(Strings.bankLabelsDefault[AppUtils.languageIndex]);
+				}
+			String bankAccountNoMask = AppUtils
+					.maskAccountNumber(bankAccount);
+			layout.accountNameView.setText(bankAccountName);
+			layout.accountNumberView.setText(bankAccountNoMask);
+			layout.submitButton.setOnClickListener(new ConfirmClickListener(this));
+	}
+
+
+	@Override
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+		layout = new BankVerifyFormView(getActivity());
+		AppUtils.bindView(getActivity(),layout.rootLayout);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+		return layout.rootLayout;
+	}
+
+	static String customerMobile, customerEmail, orderCode, bankAccountNo;
+	private String bankCode;
+}

@@ -1,0 +1,32 @@
+package com.lanterex.lib.bankpay;
+
+import android.app.ProgressDialog;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.util.AppUtils;
+
+final class PaymentChromeClient extends WebChromeClient {
+
+    // Handle
+    private PaymentWebFragment webFragment;
+
+    PaymentChromeClient(PaymentWebFragment f) {
+        super();
+        webFragment = f;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (newProgress < 100 && webFragment.pageLoading) {
+            webFragment.progressDialog = ProgressDialog.show(webFragment.getActivity(), "",
+                    Strings.loadingMessages[AppUtils.languageIndex], true);
+            webFragment.pageLoading = false;
+        }
+        if (newProgress == 100) {
+            AppUtils.dismissDialog(webFragment.progressDialog);
+            webFragment.pageLoading = true;
+        }
+    }
+}

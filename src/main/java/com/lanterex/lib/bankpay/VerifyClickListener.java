@@ -1,0 +1,46 @@
+package com.lanterex.lib.bankpay;
+
+import android.view.View;
+
+import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.util.AppUtils;
+import com.lanterex.lib.util.Crypto;
+import com.lanterex.ui.BankPaymentView;
+
+final class VerifyClickListener implements View.OnClickListener {
+
+    private BankVerifyFragment fragment;
+
+    VerifyClickListener(BankVerifyFragment inc) {
+        fragment = inc;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String requestId = AppUtils.generateRequestId();
+        String paymentType = (Strings.paymentTypes[0]).toString();
+        String userPassword = fragment.verifyLayout.pinInput.getText().toString().trim();
+        try {
+            if (!userPassword.equals("")) {
+                Crypto cry = new Crypto();
+                userPassword = cry.encrypt(userPassword, "YOUR_ENCRYPTION_KEY");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String signString =
+                requestId + fragment.amount +
+                        AppUtils.merchantKey + fragment.bankAccountNumber;
+        if (userPassword.equals("")) {
+            BankPaymentView.showToast(fragment.getActivity(),
+                    Strings.emptyPasswordMessage[AppUtils.language]);
+            return;
+        }
+
+        fragment.sendVerifyRequest(requestId,
+                fragment.websiteId, fragment.merchantKey, fragment.amount, fragment.bankId,
+                fragment.accountNumber, fragment.description, fragment.sellerUsername,
+                fragment.orderCode, fragment.bankAccountNumber, fragment.bankAccountName,
+                fragment.bankCode, userPassword, paymentType, AppUtils.hash(signString), "");
+    }
+}
