@@ -43,6 +43,7 @@ public class RCocos2dxActivity extends Cocos2dxActivity implements IDownloaderCl
         this.FATE_OBB_PATH = getVirtualObbFileFullpath();
 
         super.onCreate(savedInstanceState);
+        rActivityDelegate = new RActivityDelegate(this);
         boolean isFileExist = fileIsExists(FATE_OBB_PATH);
 
         // The download service is started only when the obb is missing. Otherwise
