@@ -1,0 +1,43 @@
+package com.cyverex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.cyverex.adapter.cocos2dx.RCocos2dxActivity;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+import org.cocos2dx.lib.SampleDownloaderService;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
+
+/**
+ * The start runner (README): launches the launcher activity under Robolectric and does the parts of
+ * the plug-in framework and of the game's payment entry, printing what each gives.
+ * Run with: mvn -q test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard"); // the device's shared storage, where the obb lies
+        // what Android does when the downloader stub binds its service
+        SampleDownloaderService service = Robolectric.setupService(SampleDownloaderService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SampleDownloaderService.class), service.onBind(null));
+        ActivityController<RCocos2dxActivity> controller =
+                Robolectric.buildActivity(RCocos2dxActivity.class).setup();
+        RCocos2dxActivity activity = controller.get();
+        System.out.println("launched " + activity.getClass().getName() + ", obb path " + RCocos2dxActivity.FATE_OBB_PATH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        System.out.println("the game received " + Cocos2dxHelper.received);
+    }
+}
