@@ -5,9 +5,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.cocos2dx.lib.Cocos2dxHelper;
+
 /**
  * Plug-in framework replacement: runs plug-in work on the main thread and hands the game
- * activity's life (through GameAPI) to the activity callback a plug-in registered.
+ * activity's life (through GameAPI) to the activity callback a plug-in registered; the plug-ins'
+ * results go to the game, kept by the engine stand-in as "kind plug-in code message".
  */
 public class PluginWrapper {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -63,5 +66,10 @@ public class PluginWrapper {
 
     public static void onBackPressed() {
         if (activityCallback != null) activityCallback.onBackPressed();
+    }
+
+    static void onResult(String kind, Object plugin, int code, String msg) {
+        String name = plugin == null ? null : plugin.getClass().getSimpleName();
+        Cocos2dxHelper.received.add(kind + " " + name + " " + code + " " + msg);
     }
 }

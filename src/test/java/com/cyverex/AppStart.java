@@ -2,10 +2,17 @@ package com.cyverex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.os.Looper;
 
 import com.cyverex.adapter.cocos2dx.RCocos2dxActivity;
+import com.cyverex.server.LoginServer;
+import com.facebook.FacebookSdk;
+import com.peltetra.framework.ILoginCallback;
+import com.peltetra.framework.OasgamesWrapper;
+import com.peltetra.framework.ShareOasgames;
+import com.peltetra.framework.Wrapper;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.SampleDownloaderService;
@@ -18,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.Hashtable;
 
 /**
  * The start runner (README): launches the launcher activity under Robolectric and does the parts of
@@ -37,7 +45,26 @@ public class AppStart {
                 Robolectric.buildActivity(RCocos2dxActivity.class).setup();
         RCocos2dxActivity activity = controller.get();
         System.out.println("launched " + activity.getClass().getName() + ", obb path " + RCocos2dxActivity.FATE_OBB_PATH);
+
+        // the plug-in framework's part: the plug-ins with the launched activity, init, login and share
+        LoginServer loginServer = new LoginServer("cy_");
+        System.setProperty("login.server.url", loginServer.url());
+        FacebookSdk.setExecutor(task -> { }); // no Facebook servers here
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET); // as installing does
+        ILoginCallback print = new ILoginCallback() {
+            public void onSuccessed(int code, String msg) { System.out.println("plug-in result " + code + " " + msg); }
+            public void onFailed(int code, String msg) { System.out.println("plug-in failure " + code + " " + msg); }
+        };
+        ShareOasgames share = new ShareOasgames(activity);
+        OasgamesWrapper.getInstance().initSDK(activity, Wrapper.getDeveloperInfo(), null, print);
+        OasgamesWrapper.getInstance().userLogin(print);
+        Hashtable<String, String> link = new Hashtable<>();
+        link.put("link", "https://cyverex.com/game");
+        share.share(link);
+        System.out.println("share dialog: " + shadowOf(activity).getNextStartedActivityForResult().intent);
+        Thread.sleep(500); // the login server answers on another thread
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         System.out.println("the game received " + Cocos2dxHelper.received);
+        loginServer.stop();
     }
 }

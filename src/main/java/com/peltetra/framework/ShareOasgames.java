@@ -107,7 +107,7 @@ public class ShareOasgames  implements InterfaceShare {
         	ShareWrapper.onShareResult(this, 1, "inited fialed!");
         	return;
         }
-        if (!FacebookWrapper.networkReachable(mActivity)) {
+        if (!OasgamesWrapper.getInstance().networkReachable(mActivity)) {
             Log.d("ShareOasgames","facebook share network disable");
         	ShareWrapper.onShareResult(this, 1, "Network not available!");
         	return;
