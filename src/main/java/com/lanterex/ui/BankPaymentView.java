@@ -22,18 +22,18 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanterex.lib.adapter.BankAccountAdapter;
-import com.lanterex.lib.image.AmountIcon;
-import com.lanterex.lib.image.BackIcon;
-import com.lanterex.lib.image.DetailIcon;
-import com.lanterex.lib.image.DropdownIcon;
-import com.lanterex.lib.image.FooterLogoIcon;
-import com.lanterex.lib.image.IconResAccent;
-import com.lanterex.lib.image.LogoIcon;
-import com.lanterex.lib.image.MaskedFieldIcon;
-import com.lanterex.lib.image.NoteIcon;
+import com.lanterex.lib.icons.AmountIcon;
+import com.lanterex.lib.icons.BackIcon;
+import com.lanterex.lib.icons.DetailIcon;
+import com.lanterex.lib.icons.DropdownIcon;
+import com.lanterex.lib.icons.FooterLogoIcon;
+import com.lanterex.lib.icons.IconResAccent;
+import com.lanterex.lib.icons.LogoIcon;
+import com.lanterex.lib.icons.MaskedFieldIcon;
+import com.lanterex.lib.icons.NoteIcon;
 import com.lanterex.lib.model.BankAccountList;
-import com.lanterex.lib.resource.ColorRes;
-import com.lanterex.lib.resource.Strings;
+import com.lanterex.lib.res.ColorRes;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.lib.util.BundleCallback;
 
@@ -79,7 +79,7 @@ public class BankPaymentView {
         LinearLayout layout3 = createLinearLayout(context, 0, 1, -2, -1,  0,  0, 0, 0);
         // 16 is Gravity.CENTER_VERTICAL.
         layout3.setGravity(16);
-        this.logoView = createImageView(context, LogoIcon.drawable, 67, 50, 0, 0, 0, 0);
+        this.logoView = createImageView(context, LogoIcon.image, 67, 50, 0, 0, 0, 0);
         layout3.addView(this.logoView);
         layout2.addView(layout3);
 
@@ -90,7 +90,7 @@ public class BankPaymentView {
         layout5.addView(linearLayout);
         // The label arrays are indexed by AppUtils.languageIndex, which must be a valid index into
         // each of them. Typeface style 1 is bold.
-        this.titleView = createTextView(context, Strings.titleLabel[AppUtils.languageIndex], -2, -2, 12, 0, 0, 0, 0, ColorRes.titleColor);
+        this.titleView = createTextView(context, Strings.title[AppUtils.languageIndex], -2, -2, 12, 0, 0, 0, 0, ColorRes.titleColor);
         this.titleView.setTypeface(null, 1);
         linearLayout.addView(this.titleView);
         linearLayout = createLinearLayout(context, 0, 0, -2, -2, 3, 0, 0, 0);
@@ -102,10 +102,10 @@ public class BankPaymentView {
         this.contentLayout.addView(layout2);
 
         // Each form row is 40 dp tall, with a 10 dp top margin and 10 dp side margins.
-        layout5 = createLinearLayout(context, ColorRes.rowColor, 0, -1, 40, 10, 0, 10, 10);
+        layout5 = createLinearLayout(context, ColorRes.rowBackground, 0, -1, 40, 10, 0, 10, 10);
         layout5.setGravity(16);
-        ImageView imageView = createImageView(context, AmountIcon.drawable, 20, 20, 0, 0, 10, 0);
-        this.amountField = createTextView(context, Strings.amountHint[AppUtils.languageIndex], -1, -1, 14, 0, 0, 20, 0, ColorRes.fieldTextColor);
+        ImageView imageView = createImageView(context, AmountIcon.image, 20, 20, 0, 0, 10, 0);
+        this.amountField = createTextView(context, Strings.amountHint[AppUtils.languageIndex], -1, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
         this.amountField.setInputType(2);
         this.amountField.setGravity(16);
         layout5.addView(imageView);
@@ -114,58 +114,58 @@ public class BankPaymentView {
 
         // Unlike the other rows, this one is kept in a field, so the row itself, not only its
         // text, is reachable from outside.
-        this.detailRowLayout = createLinearLayout(context, ColorRes.rowColor, 0, -1, 40, 10, 0, 10, 10);
+        this.detailRowLayout = createLinearLayout(context, ColorRes.rowBackground, 0, -1, 40, 10, 0, 10, 10);
         this.detailRowLayout.setGravity(16);
-        this.detailRowLayout.addView(createImageView(context, DetailIcon.drawable, 20, 20, 0, 0, 10, 0));
+        this.detailRowLayout.addView(createImageView(context, DetailIcon.image, 20, 20, 0, 0, 10, 0));
         // Wrap-content width leaves the remaining space to the filler that holds the dropdown
         // arrow.
-        this.detailText = createTextView(context, Strings.detailHint[AppUtils.languageIndex], -2, -1, 14, 0, 0, 20, 0, ColorRes.fieldTextColor);
+        this.detailText = createTextView(context, Strings.detailHint[AppUtils.languageIndex], -2, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
         this.detailText.setGravity(16);
         this.detailRowLayout.addView(this.detailText);
         LinearLayout layout5a = createLinearLayout(context, 0, 1, -1, -1, 0, 0, 0, 10);
         // 21 is RIGHT | CENTER_VERTICAL. It pushes the arrow to the far end of the match-parent
         // filler, 10 dp from the edge.
         layout5a.setGravity(21);
-        layout5a.addView(createImageView(context, DropdownIcon.drawable, 15, 9, 0, 0, 0, 0));
+        layout5a.addView(createImageView(context, DropdownIcon.image, 15, 9, 0, 0, 0, 0));
         this.detailRowLayout.addView(layout5a);
         this.contentLayout.addView(this.detailRowLayout);
 
-        layout5 = createLinearLayout(context, ColorRes.rowColor, 0, -1, 40, 10, 0, 10, 10);
+        layout5 = createLinearLayout(context, ColorRes.rowBackground, 0, -1, 40, 10, 0, 10, 10);
         layout5.setGravity(16);
-        ImageView imageView2 = createImageView(context, NoteIcon.drawable, 20, 16, 0, 0, 10, 0);
-        this.noteText = createTextView(context, Strings.noteHint[AppUtils.languageIndex], -1, -1, 14, 0, 0, 20, 0, ColorRes.fieldTextColor);
+        ImageView imageView2 = createImageView(context, NoteIcon.image, 20, 16, 0, 0, 10, 0);
+        this.noteText = createTextView(context, Strings.noteHint[AppUtils.languageIndex], -1, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
         this.noteText.setGravity(16);
         layout5.addView(imageView2);
         layout5.addView(this.noteText);
         this.contentLayout.addView(layout5);
 
-        layout5 = createLinearLayout(context, ColorRes.rowColor, 0, -1, 40, 10, 0, 10, 10);
+        layout5 = createLinearLayout(context, ColorRes.rowBackground, 0, -1, 40, 10, 0, 10, 10);
         layout5.setGravity(16);
-        ImageView imageView4 = createImageView(context, IconResAccent.drawable, 20, 30, 0, 0, 10, 0);
+        ImageView imageView4 = createImageView(context, IconResAccent.image, 20, 30, 0, 0, 10, 0);
         // The summary joins three strings with ", " and is not chosen by languageIndex, unlike the
         // other labels.
-        this.summaryText = createTextView(context, Strings.summaryStart+ ", " +Strings.summaryMiddle+ ", " +Strings.summaryEnd, -1, -1, 14, 0, 0, 20, 0, ColorRes.fieldTextColor);
+        this.summaryText = createTextView(context, Strings.summaryStart+ ", " +Strings.summaryMiddle+ ", " +Strings.summaryEnd, -1, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
         this.summaryText.setGravity(16);
         layout5.addView(imageView4);
         layout5.addView(this.summaryText);
         this.contentLayout.addView(layout5);
 
-        layout5 = createLinearLayout(context, ColorRes.rowColor, 0, -1, 40, 10, 0, 10, 10);
+        layout5 = createLinearLayout(context, ColorRes.rowBackground, 0, -1, 40, 10, 0, 10, 10);
         layout5.setGravity(16);
-        imageView4 = createImageView(context, MaskedFieldIcon.drawable, 20, 27, 0, 0, 10, 0);
+        imageView4 = createImageView(context, MaskedFieldIcon.image, 20, 27, 0, 0, 10, 0);
         // Seventeen bullet characters (U+2022) are shown in place of the real value.
-        this.maskedText = createTextView(context, "\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", -1, -1, 14, 0, 0, 20, 0, ColorRes.fieldTextColor);
+        this.maskedText = createTextView(context, "\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022\u2022", -1, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
         this.maskedText.setGravity(16);
         layout5.addView(imageView4);
         layout5.addView(this.maskedText);
         this.contentLayout.addView(layout5);
 
-        layout5 = createLinearLayout(context, ColorRes.rowColor, 0, -1, 40, 10, 0, 10, 10);
+        layout5 = createLinearLayout(context, ColorRes.rowBackground, 0, -1, 40, 10, 0, 10, 10);
         layout5.setGravity(16);
-        imageView4 = createImageView(context, MaskedFieldIcon.drawable, 20, 20, 0, 0, 10, 0);
+        imageView4 = createImageView(context, MaskedFieldIcon.image, 20, 20, 0, 0, 10, 0);
         // createEditText uses only the hint and the color, so this field always fills the row with
         // a 10 dp left margin.
-        this.inputField = createEditText(context, Strings.inputHint[AppUtils.languageIndex], -1, -1, 14, 0, 0, 10, 0, ColorRes.fieldTextColor);
+        this.inputField = createEditText(context, Strings.inputHint[AppUtils.languageIndex], -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
         // Keeps the entry on one line so it fits the fixed 40 dp row.
         this.inputField.setSingleLine();
         this.inputField.setGravity(16);
@@ -320,7 +320,7 @@ public class BankPaymentView {
         header.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(56, activity)));
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(AppUtils.dpToPx(14, activity), AppUtils.dpToPx(24, activity));
         iconParams.leftMargin = AppUtils.dpToPx(16, activity);
-        ImageView icon = createImageView(activity, BackIcon.drawable, -1, -1, 0, 0, 0, 0);
+        ImageView icon = createImageView(activity, BackIcon.image, -1, -1, 0, 0, 0, 0);
         // These 14 by 24 dp params with a 16 dp left margin replace the ones createImageView built
         // from -1.
         icon.setLayoutParams(iconParams);
@@ -414,7 +414,7 @@ public class BankPaymentView {
         header.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(56, activity)));
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(AppUtils.dpToPx(14, activity), AppUtils.dpToPx(24, activity));
         iconParams.leftMargin = AppUtils.dpToPx(16, activity);
-        ImageView icon = createImageView(activity, BackIcon.drawable, -1, -1, 0, 0, 0, 0);
+        ImageView icon = createImageView(activity, BackIcon.image, -1, -1, 0, 0, 0, 0);
         icon.setLayoutParams(iconParams);
         header.addView(icon);
         TextView titleView = createTextView(activity, title, -2, -2, 16, 0, 0, 16, 0, -1);
@@ -469,7 +469,7 @@ public class BankPaymentView {
         footerLayout.setLayoutParams(params);
         // Text size is 8 sp.
         footerLayout.addView(createTextView(context, new StringBuilder("Copyright @").append(2006).append(" - ").append(String.valueOf(currentYear)).append(" Example Corp. All right reserved.").toString(), -2, -2, 8, 0, 0, 0, 0, ColorRes.footerTextColor));
-        footerLayout.addView(createImageView(context, FooterLogoIcon.drawable, 77, 30, 0, 0, 10, 0));
+        footerLayout.addView(createImageView(context, FooterLogoIcon.image, 77, 30, 0, 0, 10, 0));
         return footerLayout;
     }
 

@@ -5,7 +5,7 @@ import com.lanterex.lib.home.HomeManager;
 import com.lanterex.lib.model.CallbackModel;
 import com.lanterex.lib.model.ResponseOrder;
 import com.lanterex.lib.model.ResponsePayBankConfirm;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.socket.Callback;
 import com.lanterex.ui.BankPaymentView;
@@ -54,7 +54,7 @@ final class BankConfirmCallback implements Callback {
                 model.setAmount(amount);
                 HomeManager.getInstance().getCallback().paymentSuccess(response.getDesc());
                 HomeManager.getInstance().getCallback().paymentModelSuccess(model);
-                BankPaymentView.showSuccessToast(this.fragment.getActivity(), Strings.successMessage[AppUtils.languageIndex]);
+                BankPaymentView.showSuccessToast(this.fragment.getActivity(), Strings.paymentSuccess[AppUtils.languageIndex]);
                 this.fragment.getActivity().finish();
                 HomeActivity.instance.finish();
             }

@@ -2,7 +2,7 @@ package com.lanterex.lib.bank;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lanterex.lib.resource.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.home.HomeActivity;
 import com.lanterex.lib.home.HomeManager;
 import com.lanterex.lib.model.CallbackModel;
@@ -22,7 +22,7 @@ final class BankConfirmCallback2 implements Callback {
     @Override
     public final void onFailure() {
         AppUtils.dismissDialog(owner.progressDialog);
-        BankPaymentView.showToast(owner.getActivity(), Strings.errorMessage[AppUtils.language]);
+        BankPaymentView.showToast(owner.getActivity(), Strings.connectionError[AppUtils.language]);
         AppUtils.showLoading(true, owner.binding.rootLayout);
     }
 
@@ -75,7 +75,7 @@ final class BankConfirmCallback2 implements Callback {
         HomeManager.getInstance().getListener().paymentSuccess(response.getDesc());
         HomeManager.getInstance().getListener().paymentModelSuccess(callbackModel);
 
-        BankPaymentView.showSuccessToast(owner.getActivity(), Strings.successMessage[AppUtils.language]);
+        BankPaymentView.showSuccessToast(owner.getActivity(), Strings.paymentSuccess[AppUtils.language]);
         owner.getActivity().finish();
         HomeActivity.instance.finish();
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.lanterex.lib.model.ResponsePayBankConfirm;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.network.request.RequestBuilder;
 import com.lanterex.socket.SocketRequestTask;
@@ -67,7 +67,7 @@ public final class BankConfirmFragment2 extends Fragment {
         String formattedBankLabel = AppUtils.formatText(bankLabel);
         this.binding.expiryView.setText(formattedBankLabel);
         this.binding.titleView.setText(sellerName);
-        this.binding.subtitleView.setText(new StringBuilder(String.valueOf(Strings.balanceLabel[AppUtils.languageIndex])).append(AppUtils.formatAmount(Integer.parseInt(balanceText))).append(" VN\u0110").toString());
+        this.binding.subtitleView.setText(new StringBuilder(String.valueOf(Strings.amountPrefix[AppUtils.languageIndex])).append(AppUtils.formatAmount(Integer.parseInt(balanceText))).append(" VN\u0110").toString());
         this.imageLoader.displayImage(logoUrl, this.binding.logoView);
         String maskedAccount = AppUtils.maskAccount(bankAccountCode);
         this.binding.cardNumberView.setText(transferDate);

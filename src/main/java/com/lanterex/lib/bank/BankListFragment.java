@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.lanterex.network.api.RequestBuilder;
 import com.lanterex.socket.SocketRequestTask;
 import com.lanterex.lib.adapter.BankListAdapter;
-import com.lanterex.lib.resource.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.model.Bank;
 import com.lanterex.lib.model.ResponseGetBankList;
 import com.lanterex.lib.util.AppUtils;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.lanterex.lib.model.ResponseVerifyPayByBank;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.lib.util.SpacingTextWatcher;
 import com.lanterex.network.request.RequestBuilder;
@@ -76,7 +76,7 @@ public final class BankPayFragment extends Fragment {
     }
 
     public final void verifyPayByBank(final String requestId, final int webSiteId, final String merchantCode, final int amount, final int channelId, final String otpNumber, final String description, final String usernamePGSaler, final String orderCode, final String pinNumber, final String amountText, final String optionalField1, final String optionalField2, final String paymentType, final String sign, final String phoneLabel) {
-        this.progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.processingMessage[AppUtils.languageIndex], true);
+        this.progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.processing[AppUtils.languageIndex], true);
         AppUtils.setLoading(false, this.views.rootLayout);
         String request = RequestBuilder.buildVerifyPayByBankRequest(requestId, webSiteId, merchantCode, amount, channelId, otpNumber, description, usernamePGSaler, orderCode, pinNumber, amountText, optionalField1, optionalField2, paymentType, sign, phoneLabel);
         FragmentActivity activity = this.getActivity();

@@ -41,7 +41,7 @@ public final class BankSearchLayout
 		LinearLayout searchLayout = BankPaymentView.createLinearLayout(context, LinearLayout.HORIZONTAL, LinearLayout.VERTICAL, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 10, 0);
 		searchLayout.setGravity(Gravity.CENTER_VERTICAL);
 
-		ImageView leftView = BankPaymentView.createImageView(context, IconResPrimary.icon, 25, 25, 0, 0, 0, 0);
+		ImageView leftView = BankPaymentView.createImageView(context, IconResPrimary.image, 25, 25, 0, 0, 0, 0);
 		// AppUtils.language must be a valid index into Strings.searchHint.
 		this.searchInput = BankPaymentView.createEditText(context, Strings.searchHint[AppUtils.language], ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 14, 0, 0, 10, 0, ColorRes.textColor);
 		

@@ -2,7 +2,7 @@ package com.lanterex.lib.bank;
 
 import android.content.DialogInterface;
 
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 
 final class OptionDialogListener implements DialogInterface.OnClickListener {
     private BankPayFragment fragment;

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lanterex.lib.resource.ColorRes;
-import com.lanterex.lib.resource.Strings;
-import com.lanterex.lib.icon.IconResAccent;
-import com.lanterex.lib.icon.IconResArrow;
-import com.lanterex.lib.icon.IconResCalendar;
-import com.lanterex.lib.icon.IconResCard;
-import com.lanterex.lib.icon.IconResPhone;
-import com.lanterex.lib.icon.IconResSecondary;
-import com.lanterex.lib.icon.IconResSms;
+import com.lanterex.lib.res.ColorRes;
+import com.lanterex.lib.res.Strings;
+import com.lanterex.lib.icons.IconResAccent;
+import com.lanterex.lib.icons.IconResArrow;
+import com.lanterex.lib.icons.IconResCalendar;
+import com.lanterex.lib.icons.IconResCard;
+import com.lanterex.lib.icons.IconResPhone;
+import com.lanterex.lib.icons.IconResSecondary;
+import com.lanterex.lib.icons.IconResSms;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.ui.BankPaymentView;
 
@@ -41,7 +41,7 @@ public final class OtpFormLayout {
         LinearLayout logoWrap = BankPaymentView.createLinearLayout(context, 0,
                 1, -2, -1, 0, 0, 0, 0);
         logoWrap.setGravity(16);
-        this.logoView = BankPaymentView.createImageView(context, IconResSecondary.resId, 67, 50, 0, 0, 0, 0);
+        this.logoView = BankPaymentView.createImageView(context, IconResSecondary.image, 67, 50, 0, 0, 0, 0);
         logoWrap.addView(this.logoView);
         headerLayout.addView(logoWrap);
         LinearLayout titleWrap = BankPaymentView.createLinearLayout(context, 0,
@@ -51,23 +51,23 @@ public final class OtpFormLayout {
                 0, -2, -2, 0, 0, 0, 0);
         titleWrap.addView(titleRow);
         this.titleView = BankPaymentView.createTextView(context, Strings.title[AppUtils.language],
-                -2, -2, 12, 0, 0, 0, 0, ColorRes.textPrimary);
+                -2, -2, 12, 0, 0, 0, 0, ColorRes.titleColor);
         this.titleView.setTypeface(null, 1);
         titleRow.addView(this.titleView);
         LinearLayout subtitleWrap = BankPaymentView.createLinearLayout(context, 0,
                 0, -2, -2, 3, 0, 0, 0);
         titleWrap.addView(subtitleWrap);
-        TextView subtitleView = BankPaymentView.createTextView(context, Strings.otpSubtitle[AppUtils.language],
-                -2, -2, 12, 0, 0, 0, 0, ColorRes.textSecondary);
+        TextView subtitleView = BankPaymentView.createTextView(context, Strings.subtitleText[AppUtils.language],
+                -2, -2, 12, 0, 0, 0, 0, ColorRes.subtitleColor);
         subtitleWrap.addView(subtitleView);
         headerLayout.addView(titleWrap);
         this.contentLayout.addView(headerLayout);
         LinearLayout amountLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 20, 0, 10, 10);
         amountLayout.setGravity(16);
-        ImageView amountIcon = BankPaymentView.createImageView(context, IconResCard.resId, 20, 16, 0, 0, 10, 0);
+        ImageView amountIcon = BankPaymentView.createImageView(context, IconResCard.image, 20, 16, 0, 0, 10, 0);
         this.amountInput = BankPaymentView.createEditText(context, Strings.numberHint[AppUtils.language],
-                -1, -1, 14, 0, 0, 10, 0, ColorRes.inputBackground);
+                -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
         this.amountInput.setGravity(16);
         this.amountInput.setSingleLine();
         amountLayout.addView(amountIcon);
@@ -76,9 +76,9 @@ public final class OtpFormLayout {
         LinearLayout otpLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 10, 0, 10, 10);
         otpLayout.setGravity(16);
-        ImageView otpIcon = BankPaymentView.createImageView(context, IconResCalendar.resId, 20, 20, 0, 0, 10, 0);
+        ImageView otpIcon = BankPaymentView.createImageView(context, IconResCalendar.image, 20, 20, 0, 0, 10, 0);
         this.otpInput = BankPaymentView.createEditText(context, Strings.secondaryHint[AppUtils.language],
-                -1, -1, 14, 0, 0, 10, 0, ColorRes.inputBackground);
+                -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
         this.otpInput.setInputType(3);
         this.otpInput.setSingleLine();
         otpLayout.addView(otpIcon);
@@ -87,9 +87,9 @@ public final class OtpFormLayout {
         LinearLayout pinLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 10, 0, 10, 10);
         pinLayout.setGravity(16);
-        ImageView pinIcon = BankPaymentView.createImageView(context, IconResAccent.resId, 20, 30, 0, 0, 10, 0);
+        ImageView pinIcon = BankPaymentView.createImageView(context, IconResAccent.image, 20, 30, 0, 0, 10, 0);
         this.pinInput = BankPaymentView.createEditText(context, Strings.thirdHint[AppUtils.language],
-                -1, -1, 14, 0, 0, 10, 0, ColorRes.inputBackground);
+                -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
         this.pinInput.setInputType(3);
         this.pinInput.setSingleLine();
         pinLayout.addView(pinIcon);
@@ -98,36 +98,36 @@ public final class OtpFormLayout {
         this.phoneRow = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 10, 0, 10, 10);
         this.phoneRow.setGravity(16);
-        ImageView phoneIcon = BankPaymentView.createImageView(context, IconResPhone.resId, 20, 20, 0, 0, 10, 0);
+        ImageView phoneIcon = BankPaymentView.createImageView(context, IconResPhone.image, 20, 20, 0, 0, 10, 0);
         this.phoneRow.addView(phoneIcon);
         this.phoneLabelView = BankPaymentView.createTextView(context, Strings.phoneHint[AppUtils.language],
-                -2, -1, 14, 0, 0, 20, 0, ColorRes.inputBackground);
+                -2, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
         this.phoneLabelView.setGravity(16);
         this.phoneRow.addView(this.phoneLabelView);
         LinearLayout phoneArrowWrap = BankPaymentView.createLinearLayout(context, 0,
                 1, -1, -1, 0, 0, 0, 10);
         phoneArrowWrap.setGravity(21);
-        ImageView phoneArrow = BankPaymentView.createImageView(context, IconResArrow.resId, 15, 9, 0, 0, 0, 0);
+        ImageView phoneArrow = BankPaymentView.createImageView(context, IconResArrow.image, 15, 9, 0, 0, 0, 0);
         phoneArrowWrap.addView(phoneArrow);
         this.phoneRow.addView(phoneArrowWrap);
         this.contentLayout.addView(this.phoneRow);
         this.smsRow = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 10, 0, 10, 10);
         this.smsRow.setGravity(16);
-        ImageView smsIcon = BankPaymentView.createImageView(context, IconResSms.resId, 20, 20, 0, 0, 10, 0);
+        ImageView smsIcon = BankPaymentView.createImageView(context, IconResSms.image, 20, 20, 0, 0, 10, 0);
         this.smsRow.addView(smsIcon);
         this.smsLabelView = BankPaymentView.createTextView(context, "SMS",
-                -2, -1, 14, 0, 0, 20, 0, ColorRes.inputBackground);
+                -2, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
         this.smsLabelView.setGravity(16);
         this.smsRow.addView(this.smsLabelView);
         LinearLayout smsArrowWrap = BankPaymentView.createLinearLayout(context, 0,
                 1, -1, -1, 0, 0, 0, 10);
         smsArrowWrap.setGravity(21);
-        ImageView smsArrow = BankPaymentView.createImageView(context, IconResArrow.resId, 15, 9, 0, 0, 0, 0);
+        ImageView smsArrow = BankPaymentView.createImageView(context, IconResArrow.image, 15, 9, 0, 0, 0, 0);
         smsArrowWrap.addView(smsArrow);
         this.smsRow.addView(smsArrowWrap);
         this.contentLayout.addView(this.smsRow);
-        this.submitButton = BankPaymentView.createButton(context, Strings.submitText[AppUtils.language],
+        this.submitButton = BankPaymentView.createButton(context, Strings.submitLabel[AppUtils.language],
                 -1, 40, 10, 0, 10, 10, -1, ColorRes.buttonColor);
         this.contentLayout.addView(this.submitButton);
         LinearLayout footerLayout = BankPaymentView.createFooterLayout(context);

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.lanterex.lib.model.ResponseOrder;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.ui.BankPaymentView;
 

@@ -38,7 +38,7 @@ final class VerifyCallback implements Callback
 		AppUtils.dismissDialog(this.fragment.progressDialog);
 		
 		// Display error
-		BankPaymentView.showToast(this.fragment.getActivity(), Strings.verifyFailedMessage[AppUtils.language]);
+		BankPaymentView.showToast(this.fragment.getActivity(), Strings.connectionError[AppUtils.language]);
 		// Re-enables the form so the user can retry.
 		AppUtils.setLoading(true, this.fragment.layout.rootLayout);
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lanterex.lib.model.AccountModel;
 import com.lanterex.lib.model.BankAccountList;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.ui.BankPaymentView;
 

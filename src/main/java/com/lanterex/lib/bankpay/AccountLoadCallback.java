@@ -63,7 +63,7 @@ final class AccountLoadCallback implements Callback {
     @Override
     public final void onFailure() {
         AppUtils.dismissProgress(fragment.progressDialog);
-        BankPaymentView.showToast(fragment.getActivity(), Strings.requestFailed[AppUtils.language]);
+        BankPaymentView.showToast(fragment.getActivity(), Strings.connectionError[AppUtils.language]);
         AppUtils.setViewsEnabled(true, fragment.formLayout.root);
     }
 }

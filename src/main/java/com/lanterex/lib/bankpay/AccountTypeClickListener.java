@@ -3,7 +3,7 @@ package com.lanterex.lib.bankpay;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 
 final class AccountTypeClickListener implements View.OnClickListener {
@@ -21,16 +21,16 @@ final class AccountTypeClickListener implements View.OnClickListener {
 		int languageId = AppUtils.languageIndex;
 		switch (languageId) {
 		case 0: {
-			builder.setItems(Strings.accountTypeItemsVi, new AddAccountDialogListener(fragment));
+			builder.setItems(Strings.optionsVi, new AddAccountDialogListener(fragment));
 			break;
 		}
 		case 1: {
-			builder.setItems(Strings.accountTypeItemsEn, new ChangeAccountDialogListener(fragment));
+			builder.setItems(Strings.optionsEn, new ChangeAccountDialogListener(fragment));
 			break;
 		}
 		}
-		builder.setNegativeButton(Strings.cancelButtonLabels[AppUtils.languageIndex], null);
-		builder.setTitle(Strings.accountDialogTitles[AppUtils.languageIndex]);
+		builder.setNegativeButton(Strings.cancelLabel[AppUtils.languageIndex], null);
+		builder.setTitle(Strings.dialogTitle[AppUtils.languageIndex]);
 		builder.show();
 	}
 }

@@ -2,7 +2,7 @@ package com.lanterex.lib.bankpay;
 
 import com.lanterex.lib.model.BankAccountList;
 import com.lanterex.lib.model.ResponseGetBankAccount;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.socket.Callback;
 import com.lanterex.ui.BankPaymentView;
@@ -51,7 +51,7 @@ final class BankAccountCallback implements Callback {
     @Override
     public void onFailure() {
         AppUtils.dismissDialog(fragment.progressDialog);
-        BankPaymentView.showToast(fragment.getActivity(), Strings.requestFailedMessages[AppUtils.languageIndex]);
+        BankPaymentView.showToast(fragment.getActivity(), Strings.connectionError[AppUtils.languageIndex]);
         AppUtils.setViewEnabled(true, fragment.layout.root);
     }
 }

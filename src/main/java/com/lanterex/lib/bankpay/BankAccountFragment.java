@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 import com.lanterex.lib.model.ResponseGetBankAccount;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.network.request.RequestBuilder;
 import com.lanterex.socket.SocketRequestTask;

@@ -16,7 +16,7 @@ final class BankConfirmCallback implements com.lanterex.socket.Callback {
    @Override
    public final void onError() {
       com.lanterex.lib.util.AppUtils.dismissDialog(this.fragment.progressDialog);
-      com.lanterex.ui.BankPaymentView.showToast(this.fragment.getActivity(), com.lanterex.lib.res.Strings.requestFailed[com.lanterex.lib.util.AppUtils.language]);
+      com.lanterex.ui.BankPaymentView.showToast(this.fragment.getActivity(), com.lanterex.lib.res.Strings.connectionError[com.lanterex.lib.util.AppUtils.language]);
       com.lanterex.lib.util.AppUtils.setViewEnabled(true, this.fragment.layout.rootLayout);
    }
 
@@ -52,7 +52,7 @@ final class BankConfirmCallback implements com.lanterex.socket.Callback {
             model.setAmount(amount);
             HomeManager.getInstance().getPaymentListener().paymentSuccess(confirm.getDesc());
             HomeManager.getInstance().getPaymentListener().paymentModelSuccess(model);
-            com.lanterex.ui.BankPaymentView.showSuccessToast(this.fragment.getActivity(), com.lanterex.lib.res.Strings.paymentSucceeded[com.lanterex.lib.util.AppUtils.language]);
+            com.lanterex.ui.BankPaymentView.showSuccessToast(this.fragment.getActivity(), com.lanterex.lib.res.Strings.paymentSuccess[com.lanterex.lib.util.AppUtils.language]);
             this.fragment.getActivity().finish();
             HomeActivity.instance.finish();
          }

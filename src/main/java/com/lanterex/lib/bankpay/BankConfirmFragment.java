@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.lanterex.lib.model.BankAccountList;
 import com.lanterex.lib.model.ResponseOrder;
 import com.lanterex.lib.model.ResponsePayBankConfirm;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.request.RequestBuilder;
 import com.lanterex.socket.SocketRequestTask;

@@ -5,7 +5,7 @@ import com.lanterex.lib.home.HomeManager;
 import com.lanterex.lib.model.CallbackModel;
 import com.lanterex.lib.model.ResponseOrder;
 import com.lanterex.lib.model.ResponsePayBankConfirm;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.socket.Callback;
 import com.lanterex.ui.BankPaymentView;
@@ -58,7 +58,7 @@ final class BankPayCallback implements Callback {
         manager.getPaymentListener().paymentSuccess(res.getDesc());
         manager.getPaymentListener().paymentModelSuccess(calModel);
 
-        BankPaymentView.showSuccessToast(fragment.getActivity(), Strings.paymentSuccessMessage[AppUtils.language]);
+        BankPaymentView.showSuccessToast(fragment.getActivity(), Strings.paymentSuccess[AppUtils.language]);
         fragment.getActivity().finish();
         HomeActivity.activity.finish();
     }

@@ -13,7 +13,7 @@ import com.lanterex.lib.model.AccountModel;
 import com.lanterex.lib.model.BankAccountList;
 import com.lanterex.lib.model.ResponseOrder;
 import com.lanterex.lib.model.ResponsePayBankConfirm;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.network.request.RequestBuilder;
 import com.lanterex.socket.SocketRequestTask;
@@ -58,7 +58,7 @@ public final class BankPayConfirmFragment extends Fragment {
 						 String sign,
 						 String language) {
 
-		progressDialog = ProgressDialog.show(getActivity(), "", Strings.confirmingMessages[AppUtils.languageIndex], true);
+		progressDialog = ProgressDialog.show(getActivity(), "", Strings.confirmingMessage[AppUtils.languageIndex], true);
 		AppUtils.setViewEnabled(false, layout.rootLayout);
 
 		String body = RequestBuilder.build(code, status, amount, bankID, rid, order_des,
@@ -98,18 +98,18 @@ public final class BankPayConfirmFragment extends Fragment {
 		}
 		 if (bankCode.equals("04")) {	
 				layout.bankNameView
-						.setText(Strings.bankLabelsCode04[AppUtils.languageIndex]);			
+						.setText(Strings.bankName04[AppUtils.languageIndex]);			
 				} else if (bankCode
 						.equals("05")) {
 					layout.bankNameView
-							.setText(Strings.bankLabelsCode05[AppUtils.languageIndex]);
+							.setText(Strings.bankName05[AppUtils.languageIndex]);
 				} else if (bankCode
 						.equals("06")) {
 					layout.bankNameView
-							.setText(Strings.bankLabelsCode06[AppUtils.languageIndex]);
+							.setText(Strings.bankName06[AppUtils.languageIndex]);
 				} else {
 					layout.bankNameView
-							.setText(Strings.bankLabelsDefault[AppUtils.languageIndex]);
+							.setText(Strings.bankNameDefault[AppUtils.languageIndex]);
 				}
 			String bankAccountNoMask = AppUtils
 					.maskAccountNumber(bankAccount);

@@ -56,7 +56,7 @@ final class BankVerifyCallback implements Callback {
     @Override
     public final void onFailure() {
         AppUtils.dismissProgress(fragment.progressDialog);
-        BankPaymentView.showToast(fragment.getActivity(), Strings.requestFailed[AppUtils.language]);
+        BankPaymentView.showToast(fragment.getActivity(), Strings.connectionError[AppUtils.language]);
         AppUtils.setViewsEnabled(true, fragment.views.rootLayout);
     }
 }

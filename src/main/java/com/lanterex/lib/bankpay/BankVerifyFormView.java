@@ -16,8 +16,8 @@ import com.lanterex.lib.icons.BankIcon;
 import com.lanterex.lib.icons.LockIcon;
 import com.lanterex.lib.icons.ShieldIcon;
 import com.lanterex.lib.icons.UserIcon;
-import com.lanterex.lib.resources.ColorRes;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.ColorRes;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.ui.BankPaymentView;
 
@@ -87,7 +87,7 @@ public final class BankVerifyFormView {
         ImageView shieldIcon = BankPaymentView.createImageView(context,
                 ShieldIcon.image, 20, 30,    0, 0, 10, 0);
         accountNumberView = BankPaymentView.createTextView(context,
-                Strings.bankName04+", "+Strings.bankName05+", "+Strings.bankName06, -1, -1, 14, 0, 0, 20, 0,
+                Strings.bankName04[AppUtils.language]+", "+Strings.bankName05[AppUtils.language]+", "+Strings.bankName06[AppUtils.language], -1, -1, 14, 0, 0, 20, 0,
                 ColorRes.textColor);
         accountNumberView.setGravity(Gravity.CENTER_VERTICAL);
         accountNumberRow.addView(shieldIcon);

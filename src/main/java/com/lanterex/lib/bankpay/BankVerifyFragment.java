@@ -14,7 +14,7 @@ import com.lanterex.lib.model.AccountModel;
 import com.lanterex.lib.model.BankAccountList;
 import com.lanterex.lib.model.ResponseOrder;
 import com.lanterex.lib.model.ResponseVerifyPayByBank;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.request.RequestBuilder;
 import com.lanterex.socket.SocketRequestTask;

@@ -16,8 +16,8 @@ import com.lanterex.lib.icons.BankIcon;
 import com.lanterex.lib.icons.LockIcon;
 import com.lanterex.lib.icons.ShieldIcon;
 import com.lanterex.lib.icons.UserIcon;
-import com.lanterex.lib.resources.ColorRes;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.ColorRes;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.ui.BankPaymentView;
 
@@ -95,7 +95,7 @@ public final class BankVerifyLayout {
                 BankPaymentView.createImageView(context, ShieldIcon.image, 20, 30,   0, 0, 10, 0);
         this.accountNumberView =
                 BankPaymentView.createTextView(
-                        context, Strings.bankName04+", "+Strings.bankName05+", "+Strings.bankName06, -1, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
+                        context, Strings.bankName04[AppUtils.language]+", "+Strings.bankName05[AppUtils.language]+", "+Strings.bankName06[AppUtils.language], -1, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
         this.accountNumberView.setGravity(Gravity.CENTER_VERTICAL);
         accountNumberRow.addView(shieldIcon);
         accountNumberRow.addView(this.accountNumberView);
@@ -110,7 +110,7 @@ public final class BankVerifyLayout {
                 BankPaymentView.createImageView(context, LockIcon.image, 20, 27, 0, 0, 10, 0);
         this.pinInput =
                 BankPaymentView.createEditText(
-                        context, Strings.pinHint[AppUtils.language], -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
+                        context, Strings.passwordHint[AppUtils.language], -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
         this.pinInput.setSingleLine();
         this.pinInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         passRow.addView(lockIcon);

@@ -49,7 +49,7 @@ public final class ConfirmView {
         LinearLayout amountRow = BankPaymentView.createLinearLayout(context, 0, 0, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3, 0, 0, 0);
         rightSection.addView(amountRow);
 
-        this.amountText = BankPaymentView.createTextView(context, Strings.amountLabel[AppUtils.languageIndex], LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 12, 0, 0, 0, 0, ColorRes.amountColor);
+        this.amountText = BankPaymentView.createTextView(context, Strings.amountHint[AppUtils.languageIndex], LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 12, 0, 0, 0, 0, ColorRes.amountColor);
         amountRow.addView(this.amountText);
         headerSection.addView(rightSection);
 

@@ -51,7 +51,7 @@ public final class OtpMethodLayout {
         LinearLayout row1 = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground, 0, MATCH_PARENT, 40, 20, 0, 10, 10);
         row1.setGravity(Gravity.CENTER_VERTICAL);
         row1.addView(BankPaymentView.createImageView(context, IconResPrimary.image, 20, 20, 0, 0, 10, 0));
-        row1Text = BankPaymentView.createTextView(context, Strings.otpMethodRow1Label[AppUtils.language], MATCH_PARENT, MATCH_PARENT, 14, 0, 0, 20, 0, ColorRes.textColor);
+        row1Text = BankPaymentView.createTextView(context, Strings.amountHint[AppUtils.language], MATCH_PARENT, MATCH_PARENT, 14, 0, 0, 20, 0, ColorRes.textColor);
         row1Text.setGravity(Gravity.CENTER_VERTICAL);
         row1.addView(row1Text);
         rows.addView(row1);
@@ -59,7 +59,7 @@ public final class OtpMethodLayout {
         LinearLayout row2 = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground, 0, MATCH_PARENT, 40, 10, 0, 10, 10);
         row2.setGravity(Gravity.CENTER_VERTICAL);
         row2.addView(BankPaymentView.createImageView(context, IconResTertiary.image, 20, 16, 0, 0, 10, 0));
-        row2Text = BankPaymentView.createTextView(context, Strings.otpMethodRow2Label[AppUtils.language], MATCH_PARENT, MATCH_PARENT, 14, 0, 0, 20, 0, ColorRes.textColor);
+        row2Text = BankPaymentView.createTextView(context, Strings.accountNameHint[AppUtils.language], MATCH_PARENT, MATCH_PARENT, 14, 0, 0, 20, 0, ColorRes.textColor);
         row2Text.setGravity(Gravity.CENTER_VERTICAL);
         row2.addView(row2Text);
         rows.addView(row2);
@@ -68,7 +68,7 @@ public final class OtpMethodLayout {
         LinearLayout row3 = BankPaymentView.createLinearLayout(context,  ColorRes.rowBackground, 0, MATCH_PARENT, 40, 10, 0, 10, 10);
         row3.setGravity(Gravity.CENTER_VERTICAL);
         row3.addView(BankPaymentView.createImageView(context, IconResAccent.image, 20, 30, 0, 0, 10, 0));
-        row3Text = BankPaymentView.createTextView(context, Strings.otpMethodRow3Label[AppUtils.language], MATCH_PARENT, MATCH_PARENT, 14, 0, 0, 20, 0, ColorRes.textColor);
+        row3Text = BankPaymentView.createTextView(context, Strings.accountNumberLabel[AppUtils.language], MATCH_PARENT, MATCH_PARENT, 14, 0, 0, 20, 0, ColorRes.textColor);
         row3Text.setGravity(Gravity.CENTER_VERTICAL);
         row3.addView(row3Text);
         rows.addView(row3);
@@ -79,7 +79,7 @@ public final class OtpMethodLayout {
 
         // Unlike rows 1–3, this label wraps its content, so the arrow layout added after it gets
         // the rest of the row.
-        row4Text = BankPaymentView.createTextView(context, Strings.otpMethodRow4Label[AppUtils.language], WRAP_CONTENT, MATCH_PARENT, 14, 0, 0, 20, 0, ColorRes.textColor);
+        row4Text = BankPaymentView.createTextView(context, Strings.openDateLabel[AppUtils.language], WRAP_CONTENT, MATCH_PARENT, 14, 0, 0, 20, 0, ColorRes.textColor);
         row4Text.setGravity(Gravity.CENTER_VERTICAL);
         row4.addView(row4Text);
 

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 
 final class PaymentChromeClient extends WebChromeClient {
@@ -21,7 +21,7 @@ final class PaymentChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         if (newProgress < 100 && webFragment.pageLoading) {
             webFragment.progressDialog = ProgressDialog.show(webFragment.getActivity(), "",
-                    Strings.loadingMessages[AppUtils.languageIndex], true);
+                    Strings.loadingMessage[AppUtils.languageIndex], true);
             webFragment.pageLoading = false;
         }
         if (newProgress == 100) {

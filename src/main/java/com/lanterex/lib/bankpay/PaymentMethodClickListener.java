@@ -24,7 +24,7 @@ final class PaymentMethodClickListener implements View.OnClickListener {
                 dialogBuilder.setItems(Strings.optionsEn, new OdpDialogAltListener(this.fragment));
                 break;
         }
-        dialogBuilder.setNegativeButton(Strings.cancel[AppUtils.languageIndex], null);
+        dialogBuilder.setNegativeButton(Strings.cancelLabel[AppUtils.languageIndex], null);
         dialogBuilder.setTitle(Strings.dialogTitle[AppUtils.languageIndex]);
         dialogBuilder.show();
     }

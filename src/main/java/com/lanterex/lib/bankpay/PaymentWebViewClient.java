@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 import com.lanterex.lib.home.HomeActivity;
 import com.lanterex.lib.home.HomeManager;
 import com.lanterex.lib.model.CallbackModel;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.ui.BankPaymentView;
 

@@ -55,7 +55,7 @@ public final class TransferOptionLayout {
         this.row2 = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground, 0, MATCH_PARENT, 40, 10, 0, 10, 10);
         row2.setGravity(Gravity.CENTER_VERTICAL);
         row2.addView(BankPaymentView.createImageView(context, IconResOption.image, 20, 13, 0, 0, 10, 0));
-        row2Text = BankPaymentView.createTextView(context, Strings.transferRow2Label[AppUtils.language], WRAP_CONTENT, MATCH_PARENT, 14, 0, 0, 20, 0, ColorRes.textColor);
+        row2Text = BankPaymentView.createTextView(context, Strings.notLinkedTexts[AppUtils.language], WRAP_CONTENT, MATCH_PARENT, 14, 0, 0, 20, 0, ColorRes.textColor);
         row2Text.setGravity(Gravity.CENTER_VERTICAL);
         // Long text set later is cut with an ellipsis at the end instead of wrapping inside the
         // row.

@@ -2,7 +2,7 @@ package com.lanterex.lib.bankpay;
 
 import android.view.View;
 
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.lib.util.Crypto;
 import com.lanterex.ui.BankPaymentView;
@@ -18,7 +18,7 @@ final class VerifyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String requestId = AppUtils.generateRequestId();
-        String paymentType = (Strings.paymentTypes[0]).toString();
+        String paymentType = (Strings.paymentTypeOptions[0]).toString();
         String userPassword = fragment.verifyLayout.pinInput.getText().toString().trim();
         try {
             if (!userPassword.equals("")) {

@@ -1,7 +1,7 @@
 package com.lanterex.lib.bankpay;
 
 import com.lanterex.lib.model.ResponseVerifyPayByBank;
-import com.lanterex.lib.resources.Strings;
+import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.socket.Callback;
 import com.lanterex.ui.BankPaymentView;

@@ -1,0 +1,8 @@
+package com.lanterex.lib.icons;
+
+import android.graphics.drawable.Drawable;
+
+/** Placeholder picture: dropdown arrow, a grey rectangle. */
+public final class IconResArrow {
+    public static Drawable image = Images.rect(0xFF9E9E9E);
+}

@@ -1,0 +1,8 @@
+package com.lanterex.lib.icons;
+
+import android.graphics.drawable.Drawable;
+
+/** Placeholder picture: bank logo of the form header, a blue rounded rectangle. */
+public final class IconResSecondary {
+    public static Drawable image = Images.rounded(0xFF1E88E5);
+}
