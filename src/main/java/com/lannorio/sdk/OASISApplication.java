@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.lannorio.sdk.base.utils.HttpQueueManager;
+
 /**
  * The SDK's Application: it follows the app's activities so that the id of the task last paused
  * (the one a notification tap brings back) is known.
@@ -14,6 +16,7 @@ public class OASISApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        HttpQueueManager.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -15,11 +15,16 @@ import com.google.android.gms.gcm.GcmListenerService;
 import com.lannorio.sdk.OASISApplication;
 import com.lannorio.sdk.base.communication.NotificationClickReceiver;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Shows every GCM downstream message as a system notification. The message text is read from the
  * "message" key of the payload.
  */
 public class MyGcmListenerService extends GcmListenerService {
+    // Starts at the time in seconds and goes up by one a message, so messages of one second stay apart.
+    private static final AtomicInteger nextNotificationId = new AtomicInteger((int) (System.currentTimeMillis() / 1000));
+
     @Override
     public void onMessageReceived(String s, Bundle bundle) {
         showNotification(bundle);
@@ -31,7 +36,7 @@ public class MyGcmListenerService extends GcmListenerService {
         bundle.putInt("paused_taskid", ((OASISApplication) getApplication()).getTaskId());
         intent.putExtras(bundle);
         //使用时间戳生成notificationId和PendingIntent的requestCode，保证多条通知同时存在，且不会覆盖更新
-        int notificationId = (int) (System.currentTimeMillis() / 1000);
+        int notificationId = nextNotificationId.getAndIncrement();
         // FLAG_ONE_SHOT lets the PendingIntent fire only once, and auto-cancel removes the
         // notification on that same tap.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), notificationId, intent, PendingIntent.FLAG_ONE_SHOT);

@@ -77,7 +77,7 @@ public class BitmapUtils {
         }
 
         // Calculate inSampleSize
-        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
+        options.inSampleSize = calculateInSampleSize(options, reqHeight, reqWidth);
 
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;

@@ -34,10 +34,10 @@ public class ImageLoader {
     private ExecutorService executor;//线程池
     private Thread loaderThread;//轮询线程，用于从任务队列取任务
     /**
-     * One permit. The loader thread holds it until loaderHandler exists, so a waiting addTask can
-     * only proceed after the handler is set.
+     * No permit until the loader thread has made loaderHandler and releases one, so a waiting
+     * addTask can only proceed after the handler is set.
      */
-    private volatile Semaphore loaderReadySemaphore = new Semaphore(1);//轮询线程初始化信号
+    private volatile Semaphore loaderReadySemaphore = new Semaphore(0);//轮询线程初始化信号
     /**
      * Holds poolSize permits. The loader takes one after each submit and each task returns one
      * when it finishes. Once poolSize tasks are running, the loader thread blocks and later tasks
@@ -81,11 +81,6 @@ public class ImageLoader {
         loaderThread = new Thread() {
             @Override
             public void run() {
-                try {
-                    //请求一个信号量
-                    loaderReadySemaphore.acquire();
-                } catch (InterruptedException e) {
-                }
                 Looper.prepare();//初始化Looper
                 loaderHandler = new Handler() {
                     public void handleMessage(Message msg) {
