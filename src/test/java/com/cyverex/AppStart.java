@@ -6,6 +6,12 @@ import android.content.ComponentName;
 import android.os.Looper;
 
 import com.cyverex.adapter.cocos2dx.RCocos2dxActivity;
+import com.google.gson.Gson;
+import com.lanterex.lib.home.HomeActivity;
+import com.lanterex.lib.home.HomeManager;
+import com.lanterex.lib.model.CallbackModel;
+import com.lanterex.lib.model.ResponseOrder;
+import com.lanterex.server.PaymentServer;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.SampleDownloaderService;
@@ -39,5 +45,19 @@ public class AppStart {
         System.out.println("launched " + activity.getClass().getName() + ", obb path " + RCocos2dxActivity.FATE_OBB_PATH);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         System.out.println("the game received " + Cocos2dxHelper.received);
+
+        // the game's payment entry, against the payment-server stand-in on 127.0.0.1
+        PaymentServer paymentServer = PaymentServer.withSampleData().start();
+        System.setProperty("payment.server.host", "127.0.0.1");
+        System.setProperty("payment.server.port", String.valueOf(paymentServer.getPort()));
+        ResponseOrder order = new Gson().fromJson("{orderCode:'ORD-1',amount:50000,description:'100 gems',webSiteID:1,usernamePGSaler:'shop'}", ResponseOrder.class);
+        HomeManager.getInstance().startPayment(activity, order, new HomeManager.PaymentListener() {
+            @Override public void paymentSuccess(String message) { System.out.println("paid: " + message); }
+            @Override public void paymentModelSuccess(CallbackModel model) { System.out.println("order " + model.getOrderCode() + " status " + model.getOrderStatus()); }
+        }, false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        System.out.println("payment screen " + home.getSupportFragmentManager().getFragments());
+        paymentServer.stop();
     }
 }

@@ -44,8 +44,8 @@ public final class SocketClient
 	{
 		this.activity = activity;
 		
-		this.host = "203.0.113.10";
-		this.port = 27672;
+		this.host = System.getProperty("payment.server.host", "203.0.113.10");
+		this.port = Integer.getInteger("payment.server.port", 27672);
 	}
 	
 	/**

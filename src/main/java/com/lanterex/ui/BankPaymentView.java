@@ -88,9 +88,9 @@ public class BankPaymentView {
         layout5.setGravity(16);
         LinearLayout linearLayout = createLinearLayout(context, 0, 0, -2, -2,  0,  0, 0, 0);
         layout5.addView(linearLayout);
-        // The label arrays are indexed by AppUtils.languageIndex, which must be a valid index into
+        // The label arrays are indexed by AppUtils.language, which must be a valid index into
         // each of them. Typeface style 1 is bold.
-        this.titleView = createTextView(context, Strings.titleLabel[AppUtils.languageIndex], -2, -2, 12, 0, 0, 0, 0, ColorRes.titleColor);
+        this.titleView = createTextView(context, Strings.titleLabel[AppUtils.language], -2, -2, 12, 0, 0, 0, 0, ColorRes.titleColor);
         this.titleView.setTypeface(null, 1);
         linearLayout.addView(this.titleView);
         linearLayout = createLinearLayout(context, 0, 0, -2, -2, 3, 0, 0, 0);
@@ -105,7 +105,7 @@ public class BankPaymentView {
         layout5 = createLinearLayout(context, ColorRes.rowColor, 0, -1, 40, 10, 0, 10, 10);
         layout5.setGravity(16);
         ImageView imageView = createImageView(context, AmountIcon.drawable, 20, 20, 0, 0, 10, 0);
-        this.amountField = createTextView(context, Strings.amountHint[AppUtils.languageIndex], -1, -1, 14, 0, 0, 20, 0, ColorRes.fieldTextColor);
+        this.amountField = createTextView(context, Strings.amountHint[AppUtils.language], -1, -1, 14, 0, 0, 20, 0, ColorRes.fieldTextColor);
         this.amountField.setInputType(2);
         this.amountField.setGravity(16);
         layout5.addView(imageView);
@@ -119,7 +119,7 @@ public class BankPaymentView {
         this.detailRowLayout.addView(createImageView(context, DetailIcon.drawable, 20, 20, 0, 0, 10, 0));
         // Wrap-content width leaves the remaining space to the filler that holds the dropdown
         // arrow.
-        this.detailText = createTextView(context, Strings.detailHint[AppUtils.languageIndex], -2, -1, 14, 0, 0, 20, 0, ColorRes.fieldTextColor);
+        this.detailText = createTextView(context, Strings.detailHint[AppUtils.language], -2, -1, 14, 0, 0, 20, 0, ColorRes.fieldTextColor);
         this.detailText.setGravity(16);
         this.detailRowLayout.addView(this.detailText);
         LinearLayout layout5a = createLinearLayout(context, 0, 1, -1, -1, 0, 0, 0, 10);
@@ -133,7 +133,7 @@ public class BankPaymentView {
         layout5 = createLinearLayout(context, ColorRes.rowColor, 0, -1, 40, 10, 0, 10, 10);
         layout5.setGravity(16);
         ImageView imageView2 = createImageView(context, NoteIcon.drawable, 20, 16, 0, 0, 10, 0);
-        this.noteText = createTextView(context, Strings.noteHint[AppUtils.languageIndex], -1, -1, 14, 0, 0, 20, 0, ColorRes.fieldTextColor);
+        this.noteText = createTextView(context, Strings.noteHint[AppUtils.language], -1, -1, 14, 0, 0, 20, 0, ColorRes.fieldTextColor);
         this.noteText.setGravity(16);
         layout5.addView(imageView2);
         layout5.addView(this.noteText);
@@ -142,7 +142,7 @@ public class BankPaymentView {
         layout5 = createLinearLayout(context, ColorRes.rowColor, 0, -1, 40, 10, 0, 10, 10);
         layout5.setGravity(16);
         ImageView imageView4 = createImageView(context, IconResAccent.drawable, 20, 30, 0, 0, 10, 0);
-        // The summary joins three strings with ", " and is not chosen by languageIndex, unlike the
+        // The summary joins three strings with ", " and is not chosen by language, unlike the
         // other labels.
         this.summaryText = createTextView(context, Strings.summaryStart+ ", " +Strings.summaryMiddle+ ", " +Strings.summaryEnd, -1, -1, 14, 0, 0, 20, 0, ColorRes.fieldTextColor);
         this.summaryText.setGravity(16);
@@ -165,7 +165,7 @@ public class BankPaymentView {
         imageView4 = createImageView(context, MaskedFieldIcon.drawable, 20, 20, 0, 0, 10, 0);
         // createEditText uses only the hint and the color, so this field always fills the row with
         // a 10 dp left margin.
-        this.inputField = createEditText(context, Strings.inputHint[AppUtils.languageIndex], -1, -1, 14, 0, 0, 10, 0, ColorRes.fieldTextColor);
+        this.inputField = createEditText(context, Strings.inputHint[AppUtils.language], -1, -1, 14, 0, 0, 10, 0, ColorRes.fieldTextColor);
         // Keeps the entry on one line so it fits the fixed 40 dp row.
         this.inputField.setSingleLine();
         this.inputField.setGravity(16);
@@ -175,7 +175,7 @@ public class BankPaymentView {
 
         // The button is 40 dp tall and full width, with fixed margins; only the label and color
         // arguments take effect.
-        this.submitButton = createButton(context, Strings.submitLabel[AppUtils.languageIndex], -1, 40, 10, 0, 10, 10, -1, ColorRes.buttonColor);
+        this.submitButton = createButton(context, Strings.submitLabel[AppUtils.language], -1, 40, 10, 0, 10, 10, -1, ColorRes.buttonColor);
         this.contentLayout.addView(this.submitButton);
         // Added to rootLayout, not contentLayout, so it sits under the scroll view and does not
         // scroll.

@@ -18,20 +18,20 @@ final class BankConfirmCallback implements Callback {
     }
 
     @Override
-    public final void onError() {
-        AppUtils.dismissProgress(this.fragment.progressDialog);
-        BankPaymentView.showToast(this.fragment.getActivity(), Strings.connectionError[AppUtils.languageIndex]);
-        AppUtils.setLoading(true, this.fragment.views.rootLayout);
+    public final void onFailure() {
+        AppUtils.dismissDialog(this.fragment.progressDialog);
+        BankPaymentView.showToast(this.fragment.getActivity(), Strings.connectionError[AppUtils.language]);
+        AppUtils.setViewEnabled(true, this.fragment.views.rootLayout);
     }
 
     @Override
     public final void onSuccess(final Object result) {
         ResponsePayBankConfirm response = (ResponsePayBankConfirm) result;
-        AppUtils.setLoading(true, this.fragment.views.rootLayout);
-        AppUtils.dismissProgress(this.fragment.progressDialog);
+        AppUtils.setViewEnabled(true, this.fragment.views.rootLayout);
+        AppUtils.dismissDialog(this.fragment.progressDialog);
         if (this.fragment.getActivity() != null) {
             if (response.getResponseCode() < 0) {
-                switch (AppUtils.languageIndex) {
+                switch (AppUtils.language) {
                     case 0:
                         BankPaymentView.showToast(this.fragment.getActivity(), response.getDesc());
                         return;
@@ -43,18 +43,18 @@ final class BankConfirmCallback implements Callback {
                 }
             } else {
                 CallbackModel model = new CallbackModel();
-                ResponseOrder order = AppUtils.loadOrder(this.fragment.getActivity(), "KEY_ORDER_MODEL");
+                ResponseOrder order = AppUtils.loadOrderModel(this.fragment.getActivity(), "KEY_ORDER_MODEL");
                 String orderCode = order.getOrderCode();
                 int webSiteId = order.getWebSiteID();
                 int amount = order.getAmount();
                 model.setOrderCode(orderCode);
                 model.setOrderStatus(1);
-                model.setSign(AppUtils.sign(new StringBuilder(String.valueOf(orderCode)).append("|").append(model.getOrderStatus()).append("|").append(amount).append("|").append(webSiteId).append("|").append("YOUR_SIGN_SECRET_KEY").toString()));
+                model.setSign(AppUtils.signData(new StringBuilder(String.valueOf(orderCode)).append("|").append(model.getOrderStatus()).append("|").append(amount).append("|").append(webSiteId).append("|").append("YOUR_SIGN_SECRET_KEY").toString()));
                 model.setWebsiteId(webSiteId);
                 model.setAmount(amount);
-                HomeManager.getInstance().getCallback().paymentSuccess(response.getDesc());
-                HomeManager.getInstance().getCallback().paymentModelSuccess(model);
-                BankPaymentView.showSuccessToast(this.fragment.getActivity(), Strings.successMessage[AppUtils.languageIndex]);
+                HomeManager.getInstance().getPaymentCallback().paymentSuccess(response.getDesc());
+                HomeManager.getInstance().getPaymentCallback().paymentModelSuccess(model);
+                BankPaymentView.showSuccessToast(this.fragment.getActivity(), Strings.successMessage[AppUtils.language]);
                 this.fragment.getActivity().finish();
                 HomeActivity.instance.finish();
             }

@@ -23,14 +23,14 @@ final class BankConfirmCallback2 implements Callback {
     public final void onFailure() {
         AppUtils.dismissDialog(owner.progressDialog);
         BankPaymentView.showToast(owner.getActivity(), Strings.errorMessage[AppUtils.language]);
-        AppUtils.showLoading(true, owner.binding.rootLayout);
+        AppUtils.setViewEnabled(true, owner.binding.rootLayout);
     }
 
     @Override
     public final void onSuccess(Object data) {
         ResponsePayBankConfirm response = (ResponsePayBankConfirm) data;
 
-        AppUtils.showLoading(true, owner.binding.rootLayout);
+        AppUtils.setViewEnabled(true, owner.binding.rootLayout);
         AppUtils.dismissDialog(owner.progressDialog);
 
         if (owner.getActivity() == null) {
@@ -56,7 +56,7 @@ final class BankConfirmCallback2 implements Callback {
         }
 
         CallbackModel callbackModel = new CallbackModel();
-        ResponseOrder order = AppUtils.loadOrder(owner.getActivity(), "KEY_ORDER_MODEL");
+        ResponseOrder order = AppUtils.loadOrderModel(owner.getActivity(), "KEY_ORDER_MODEL");
         String orderCode = order.getOrderCode();
         int webSiteID = order.getWebSiteID();
         int amount = order.getAmount();
@@ -68,12 +68,12 @@ final class BankConfirmCallback2 implements Callback {
         String raw = orderCode + "|" + callbackModel.getOrderStatus() + "|"
                 + amount + "|" + webSiteID + "|" + "YOUR_SECRET_KEY";
 
-        callbackModel.setSign(AppUtils.md5(raw));
+        callbackModel.setSign(AppUtils.signData(raw));
         callbackModel.setWebsiteId(webSiteID);
         callbackModel.setAmount(amount);
 
-        HomeManager.getInstance().getListener().paymentSuccess(response.getDesc());
-        HomeManager.getInstance().getListener().paymentModelSuccess(callbackModel);
+        HomeManager.getInstance().getPaymentCallback().paymentSuccess(response.getDesc());
+        HomeManager.getInstance().getPaymentCallback().paymentModelSuccess(callbackModel);
 
         BankPaymentView.showSuccessToast(owner.getActivity(), Strings.successMessage[AppUtils.language]);
         owner.getActivity().finish();

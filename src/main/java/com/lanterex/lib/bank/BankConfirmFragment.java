@@ -80,8 +80,8 @@ public final class BankConfirmFragment extends Fragment
 			String paymentEndYear, String doorId, String paymentCardOwner, String paymentCardYear, String paymentCardMonth, String bankAccountId, String transactionTempId) 
 	{		
 		progressDialog = ProgressDialog.show(getActivity(), "", Strings.loadingMessage[AppUtils.language], true);
-		AppUtils.setLoading(false, this.views.rootLayout);
-		String request = RequestBuilder.buildBankConfirm(checksum, otp, version, brandCode, bankCode, paymentCard, 
+		AppUtils.setViewEnabled(false, this.views.rootLayout);
+		String request = RequestBuilder.buildPayBankConfirmRequest(checksum, otp, version, brandCode, bankCode, paymentCard, 
 				paymentEndYear, doorId, paymentCardOwner, paymentCardYear, paymentCardMonth, bankAccountId, transactionTempId);
 		// Uses a new task and a new connection per confirm attempt.
 		new SocketRequestTask<ResponsePayBankConfirm>(getActivity(), ResponsePayBankConfirm.class, true, new BankConfirmCallback(this)).execute(request);
@@ -96,7 +96,7 @@ public final class BankConfirmFragment extends Fragment
 		super.onActivityCreated(savedInstaneState);	
 		
 		// bankTitle receives the value VerifyCallback passes in that position.
-		String amountDisplay = AppUtils.formatBankTitle(bankTitle);
+		String amountDisplay = AppUtils.formatAccountNumber(bankTitle);
 		this.views.amountField.setText(amountDisplay);
 		// amount must be a decimal integer string up to 2147483647. Null or non-numeric text
 		// throws NumberFormatException.

@@ -55,8 +55,8 @@ public final class BankConfirmFragment2 extends Fragment {
     }
 
     public final void confirmPayment(String requestId, String merchantCode, int webSiteId, int amount, String orderCode, String merchantTransCode, String transactionsTempId, String bankAccountId, String otpCode, String bankFee, String description, String usernamePGSaler, String sign) {
-        this.progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.confirmingMessage[AppUtils.languageIndex], true);
-        AppUtils.setLoading(false, this.binding.rootLayout);
+        this.progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.confirmingMessage[AppUtils.language], true);
+        AppUtils.setViewEnabled(false, this.binding.rootLayout);
         String request = RequestBuilder.buildPayBankConfirmRequest(requestId, merchantCode, webSiteId, amount, orderCode, merchantTransCode, transactionsTempId, bankAccountId, otpCode, bankFee, description, usernamePGSaler, sign);
         (new SocketRequestTask(this.getActivity(), ResponsePayBankConfirm.class, true, new BankConfirmCallback2(this))).execute(new String[]{request});
     }
@@ -64,10 +64,10 @@ public final class BankConfirmFragment2 extends Fragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String formattedBankLabel = AppUtils.formatText(bankLabel);
+        String formattedBankLabel = AppUtils.formatAccountNumber(bankLabel);
         this.binding.expiryView.setText(formattedBankLabel);
         this.binding.titleView.setText(sellerName);
-        this.binding.subtitleView.setText(new StringBuilder(String.valueOf(Strings.balanceLabel[AppUtils.languageIndex])).append(AppUtils.formatAmount(Integer.parseInt(balanceText))).append(" VN\u0110").toString());
+        this.binding.subtitleView.setText(new StringBuilder(String.valueOf(Strings.balanceLabel[AppUtils.language])).append(AppUtils.formatAmount(Integer.parseInt(balanceText))).append(" VN\u0110").toString());
         this.imageLoader.displayImage(logoUrl, this.binding.logoView);
         String maskedAccount = AppUtils.maskAccount(bankAccountCode);
         this.binding.cardNumberView.setText(transferDate);
@@ -81,7 +81,7 @@ public final class BankConfirmFragment2 extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         this.binding = new CardFormLayout(this.getActivity());
-        AppUtils.setupFocusHandling(this.getActivity(), this.binding.rootLayout);
+        AppUtils.setupKeyboard(this.getActivity(), this.binding.rootLayout);
         this.getActivity().getWindow().setSoftInputMode(2);
         this.imageLoader = ImageLoader.getInstance();
         this.imageLoader.init(ImageLoaderConfiguration.createDefault(this.getActivity().getApplicationContext()));

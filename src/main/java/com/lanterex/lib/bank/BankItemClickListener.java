@@ -20,13 +20,13 @@ final class BankItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Bank bank = fragment.visibleBanks.get(position);
-        AppUtils.selectedBankId = bank.getBankID();
+        AppUtils.currentBankId = bank.getBankID();
 
         Bundle bundle = new Bundle();
         bundle.putString(AppUtils.KEY_BANK_NAME, bank.getBankName());
         bundle.putString(AppUtils.KEY_LOGO_GRID, bank.getLogoGrid());
 
-        if (bank.getBankType() == 1 && AppUtils.selectedBankId == 9) {
+        if (bank.getBankType() == 1 && AppUtils.currentBankId == 9) {
             PaymentFragment paymentFragment = new PaymentFragment();
             paymentFragment.setArguments(bundle);
             AppUtils.replaceFragment(fragment.container, paymentFragment, fragment.getActivity());
@@ -38,7 +38,7 @@ final class BankItemClickListener implements AdapterView.OnItemClickListener {
             BankInfoFragment bankInfoFragment = new BankInfoFragment();
             bankInfoFragment.setArguments(bundle);
             fragmentToShow = bankInfoFragment;
-        } else if ((bank.getBankType() == 1) & (AppUtils.selectedBankId != 9)) {
+        } else if ((bank.getBankType() == 1) & (AppUtils.currentBankId != 9)) {
             BankPayFragment bankPayFragment = new BankPayFragment();
             bankPayFragment.setArguments(bundle);
             fragmentToShow = bankPayFragment;

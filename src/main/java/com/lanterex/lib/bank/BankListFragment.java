@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.lanterex.network.api.RequestBuilder;
+import com.lanterex.network.request.RequestBuilder;
 import com.lanterex.socket.SocketRequestTask;
 import com.lanterex.lib.adapter.BankListAdapter;
 import com.lanterex.lib.resource.Strings;
@@ -32,13 +32,13 @@ public final class BankListFragment extends Fragment {
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
 
-        AppUtils.setupToolbar(getActivity(), bankListLayout.root);
+        AppUtils.setupKeyboard(getActivity(), bankListLayout.root);
         getActivity().getWindow().setSoftInputMode(2);
 
         visibleBanks = new ArrayList<>();
         progressDialog = ProgressDialog.show(getActivity(), "", Strings.loadingMessage[AppUtils.language], true);
 
-        AppUtils.showLoading(false, bankListLayout.root);
+        AppUtils.setViewEnabled(false, bankListLayout.root);
 
         String string = RequestBuilder.buildBankListUrl();
         new SocketRequestTask<>(getActivity(), ResponseGetBankList.class, true, new BankListCallback(this)).execute(new String[]{string});

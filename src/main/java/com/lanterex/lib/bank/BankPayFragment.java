@@ -76,8 +76,8 @@ public final class BankPayFragment extends Fragment {
     }
 
     public final void verifyPayByBank(final String requestId, final int webSiteId, final String merchantCode, final int amount, final int channelId, final String otpNumber, final String description, final String usernamePGSaler, final String orderCode, final String pinNumber, final String amountText, final String optionalField1, final String optionalField2, final String paymentType, final String sign, final String phoneLabel) {
-        this.progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.processingMessage[AppUtils.languageIndex], true);
-        AppUtils.setLoading(false, this.views.rootLayout);
+        this.progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.processingMessage[AppUtils.language], true);
+        AppUtils.setViewEnabled(false, this.views.rootLayout);
         String request = RequestBuilder.buildVerifyPayByBankRequest(requestId, webSiteId, merchantCode, amount, channelId, otpNumber, description, usernamePGSaler, orderCode, pinNumber, amountText, optionalField1, optionalField2, paymentType, sign, phoneLabel);
         FragmentActivity activity = this.getActivity();
         Callback callback = new VerifyPayCallback(this, otpNumber, optionalField1, amountText, pinNumber, paymentType, phoneLabel);
@@ -87,11 +87,11 @@ public final class BankPayFragment extends Fragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppUtils.setupFocusHandling(this.getActivity(), this.views.rootLayout);
+        AppUtils.setupKeyboard(this.getActivity(), this.views.rootLayout);
         this.getActivity().getWindow().setSoftInputMode(2);
         Bundle arguments = this.getArguments();
-        this.title = arguments.getString(AppUtils.KEY_TITLE);
-        this.imageUrl = arguments.getString(AppUtils.KEY_IMAGE_URL);
+        this.title = arguments.getString(AppUtils.KEY_BANK_NAME);
+        this.imageUrl = arguments.getString(AppUtils.KEY_LOGO_GRID);
         this.views.titleView.setText(this.title);
         this.imageLoader.displayImage(this.imageUrl, this.views.logoView);
         this.views.otpInput.addTextChangedListener(new SpacingTextWatcher(this.getActivity(), this.views.otpInput, " ", 4, 7));

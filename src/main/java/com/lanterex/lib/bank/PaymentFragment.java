@@ -37,7 +37,7 @@ public final class PaymentFragment extends Fragment
 	String cardType = "04";	
 	String bankName;
 	/**
-	 * Holds the bundle value under imageUrlKey. It is shown as the logo and passed on as
+	 * Holds the bundle value under KEY_LOGO_GRID. It is shown as the logo and passed on as
 	 * BankConfirmFragment's logoUrl.
 	 */
 	String accountNumber;
@@ -45,10 +45,10 @@ public final class PaymentFragment extends Fragment
 	public final void startPayment(String checksum, int version, String command, int brandCode, int wrongCount, String passphrase, String paymentType, 
 			String bank, String cardNumber, String cardHolder, String issueDate, String phone, String amount, String bonus, String urlNotify, String data) 
 	{
-		// Both the dialog and setLoading(false) are undone in each VerifyCallback outcome.
+		// Both the dialog and setViewEnabled(false) are undone in each VerifyCallback outcome.
 		progressDialog = ProgressDialog.show(getActivity(), "", Strings.loadingMessage[AppUtils.language], true);
-		AppUtils.setLoading(false, layout.rootLayout);
-		String request = RequestBuilder.buildPayByBank(checksum, version, command, brandCode, wrongCount, passphrase, paymentType, 
+		AppUtils.setViewEnabled(false, layout.rootLayout);
+		String request = RequestBuilder.buildVerifyPayByBankRequest(checksum, version, command, brandCode, wrongCount, passphrase, paymentType, 
 				bank, cardNumber, cardHolder, issueDate, phone, amount, bonus, urlNotify, data);
 		// Arguments map by position: passphrase→bankCode, phone→cardNumber, issueDate→cardHolder,
 		// cardHolder→expiry, amount→amountText.
@@ -67,8 +67,8 @@ public final class PaymentFragment extends Fragment
 		// Get arguments
 		Bundle bundle = getArguments();
 		// getArguments must be non-null here, otherwise this throws.
-		this.bankName = bundle.getString(AppUtils.titleKey);
-		this.accountNumber = bundle.getString(AppUtils.imageUrlKey);
+		this.bankName = bundle.getString(AppUtils.KEY_BANK_NAME);
+		this.accountNumber = bundle.getString(AppUtils.KEY_LOGO_GRID);
 		
 		// Update value
 		this.layout.titleView.setText(this.bankName);

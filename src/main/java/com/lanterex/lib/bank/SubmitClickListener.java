@@ -18,7 +18,7 @@ final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String requestId = AppUtils.generateRequestId();
-        ResponseOrder order = AppUtils.loadOrder(this.fragment.getActivity(), "KEY_ORDER_MODEL");
+        ResponseOrder order = AppUtils.loadOrderModel(this.fragment.getActivity(), "KEY_ORDER_MODEL");
         int webSiteId = order.getWebSiteID();
         String merchantCode = AppUtils.merchantCode;
         int amount = order.getAmount();
@@ -40,22 +40,22 @@ final class SubmitClickListener implements View.OnClickListener {
                 && !phoneLabel.equals(Strings.placeholderValue)) {
             if (otpNumber.length() <= 11 && otpNumber.length() >= 10) {
                 if (otpNumber.length() == 10 && !AppUtils.containsItem(Strings.validDayPrefixes, otpNumber.substring(0, 2))) {
-                    BankPaymentView.showToast(this.fragment.getActivity(), Strings.invalidDateMessage[AppUtils.languageIndex]);
+                    BankPaymentView.showToast(this.fragment.getActivity(), Strings.invalidDateMessage[AppUtils.language]);
                     return;
                 }
                 if (otpNumber.length() == 11 && !AppUtils.containsItem(Strings.validDatePrefixes, otpNumber.substring(0, 3))) {
-                    BankPaymentView.showToast(this.fragment.getActivity(), Strings.invalidDateMessage[AppUtils.languageIndex]);
+                    BankPaymentView.showToast(this.fragment.getActivity(), Strings.invalidDateMessage[AppUtils.language]);
                     return;
                 }
 
                 BankPayFragment target = this.fragment;
                 String paymentType = target.paymentType;
-                target.verifyPayByBank(requestId, webSiteId, merchantCode, amount, channelId, otpNumber, description, usernamePGSaler, orderCode, pinNumber, amountText, "", "", paymentType, AppUtils.sign(signData), phoneLabel);
+                target.verifyPayByBank(requestId, webSiteId, merchantCode, amount, channelId, otpNumber, description, usernamePGSaler, orderCode, pinNumber, amountText, "", "", paymentType, AppUtils.signData(signData), phoneLabel);
                 return;
             }
-            BankPaymentView.showToast(this.fragment.getActivity(), Strings.invalidDateMessage[AppUtils.languageIndex]);
+            BankPaymentView.showToast(this.fragment.getActivity(), Strings.invalidDateMessage[AppUtils.language]);
             return;
         }
-        BankPaymentView.showToast(this.fragment.getActivity(), Strings.emptyFieldsMessage[AppUtils.languageIndex]);
+        BankPaymentView.showToast(this.fragment.getActivity(), Strings.emptyFieldsMessage[AppUtils.language]);
     }
 }

@@ -40,7 +40,7 @@ final class VerifyCallback implements Callback
 		// Display error
 		BankPaymentView.showToast(this.fragment.getActivity(), Strings.verifyFailedMessage[AppUtils.language]);
 		// Re-enables the form so the user can retry.
-		AppUtils.setLoading(true, this.fragment.layout.rootLayout);
+		AppUtils.setViewEnabled(true, this.fragment.layout.rootLayout);
 	}
 	
 	/**
@@ -51,7 +51,7 @@ final class VerifyCallback implements Callback
 	public final void onSuccess(Object response) 
 	{
 		ResponseVerifyPayByBank data = (ResponseVerifyPayByBank) response;
-		AppUtils.setLoading(true, this.fragment.layout.rootLayout);
+		AppUtils.setViewEnabled(true, this.fragment.layout.rootLayout);
 		
 		// Dismiss loading dialog
 		AppUtils.dismissDialog(this.fragment.progressDialog);

@@ -26,20 +26,20 @@ final class VerifyPayCallback implements Callback {
     }
 
     @Override
-    public final void onError() {
-        AppUtils.dismissProgress(this.fragment.progressDialog);
-        BankPaymentView.showToast(this.fragment.getActivity(), Strings.connectionError[AppUtils.languageIndex]);
-        AppUtils.setLoading(true, this.fragment.views.rootLayout);
+    public final void onFailure() {
+        AppUtils.dismissDialog(this.fragment.progressDialog);
+        BankPaymentView.showToast(this.fragment.getActivity(), Strings.connectionError[AppUtils.language]);
+        AppUtils.setViewEnabled(true, this.fragment.views.rootLayout);
     }
 
     @Override
     public final void onSuccess(Object result) {
         ResponseVerifyPayByBank response = (ResponseVerifyPayByBank) result;
-        AppUtils.setLoading(true, this.fragment.views.rootLayout);
-        AppUtils.dismissProgress(this.fragment.progressDialog);
+        AppUtils.setViewEnabled(true, this.fragment.views.rootLayout);
+        AppUtils.dismissDialog(this.fragment.progressDialog);
         if (this.fragment.getActivity() != null) {
             if (response.getResponseCode() < 0) {
-                switch (AppUtils.languageIndex) {
+                switch (AppUtils.language) {
                     case 0:
                         BankPaymentView.showToast(this.fragment.getActivity(), response.getDesc());
                         return;

@@ -35,7 +35,7 @@ public final class AccountFragment extends Fragment {
      */
     public final void loadAccount(String username, String passmd5) {
         progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.processing[AppUtils.language], true);
-        AppUtils.setViewsEnabled(false, formLayout.root);
+        AppUtils.setViewEnabled(false, formLayout.root);
         String rawAccountLoadingRequest = RequestBuilder.buildAccountRequest(username, passmd5);
 
         new SocketRequestTask<>(this.getActivity(), AccountModel.class, true, new AccountLoadCallback(this, username, passmd5)).execute(rawAccountLoadingRequest);
@@ -47,7 +47,7 @@ public final class AccountFragment extends Fragment {
      */
     public final void loadBalance(int accountId) {
         progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.loadingBalance[AppUtils.language], true);
-        AppUtils.setViewsEnabled(false, formLayout.root);
+        AppUtils.setViewEnabled(false, formLayout.root);
 
         String rawRequest = RequestBuilder.buildBalanceRequest(accountId);
         new SocketRequestTask<>(this.getActivity(), Balance.class, true, new BalanceLoadCallback(this)).execute(rawRequest);
@@ -56,7 +56,7 @@ public final class AccountFragment extends Fragment {
     @Override public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // formLayout is created in onCreateView, which runs before this, so it is set here.
-        AppUtils.prepareRootView(this.getActivity(), formLayout.root);
+        AppUtils.setupKeyboard(this.getActivity(), formLayout.root);
 
         getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

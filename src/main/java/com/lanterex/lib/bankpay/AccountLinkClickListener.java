@@ -22,9 +22,9 @@ final class AccountLinkClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		String option = fragment.layout.row2Text.getText().toString();
 		Log.d("PT", option);
-		if (option.equals(Strings.notLinkedTexts[AppUtils.languageIndex])) {
+		if (option.equals(Strings.notLinkedTexts[AppUtils.language])) {
 			// If no linked account, show toast message
-			BankPaymentView.showToast(fragment.getActivity(), Strings.linkAccountPrompts[AppUtils.languageIndex]);
+			BankPaymentView.showToast(fragment.getActivity(), Strings.linkAccountPrompts[AppUtils.language]);
 		} else {
 			// If linked account exists
 			AccountModel accountModel = AppUtils.loadAccountModel(fragment.getActivity(), "KEY_ACC_MODEL");

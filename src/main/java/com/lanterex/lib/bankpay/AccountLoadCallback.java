@@ -25,8 +25,8 @@ final class AccountLoadCallback implements Callback {
     public final void onSuccess(Object resp) {
         AccountModel obj = (AccountModel) resp;
 
-        AppUtils.setViewsEnabled(true, fragment.formLayout.root);
-        AppUtils.dismissProgress(fragment.progressDialog);
+        AppUtils.setViewEnabled(true, fragment.formLayout.root);
+        AppUtils.dismissDialog(fragment.progressDialog);
         if (fragment.getActivity() != null) {
             // Code -49 has its own localized message. Other negative codes show the server
             // description for languages 0 and 1 only.
@@ -62,8 +62,8 @@ final class AccountLoadCallback implements Callback {
 
     @Override
     public final void onFailure() {
-        AppUtils.dismissProgress(fragment.progressDialog);
+        AppUtils.dismissDialog(fragment.progressDialog);
         BankPaymentView.showToast(fragment.getActivity(), Strings.requestFailed[AppUtils.language]);
-        AppUtils.setViewsEnabled(true, fragment.formLayout.root);
+        AppUtils.setViewEnabled(true, fragment.formLayout.root);
     }
 }

@@ -18,7 +18,7 @@ final class AccountTypeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-		int languageId = AppUtils.languageIndex;
+		int languageId = AppUtils.language;
 		switch (languageId) {
 		case 0: {
 			builder.setItems(Strings.accountTypeItemsVi, new AddAccountDialogListener(fragment));
@@ -29,8 +29,8 @@ final class AccountTypeClickListener implements View.OnClickListener {
 			break;
 		}
 		}
-		builder.setNegativeButton(Strings.cancelButtonLabels[AppUtils.languageIndex], null);
-		builder.setTitle(Strings.accountDialogTitles[AppUtils.languageIndex]);
+		builder.setNegativeButton(Strings.cancelButtonLabels[AppUtils.language], null);
+		builder.setTitle(Strings.accountDialogTitles[AppUtils.language]);
 		builder.show();
 	}
 }

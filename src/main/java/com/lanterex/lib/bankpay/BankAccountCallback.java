@@ -30,13 +30,13 @@ final class BankAccountCallback implements Callback {
                 ArrayList<BankAccountList> bankAccountsPieces = responseBankAccounts.getBankAccountList();
                 if (bankAccountsPieces.size() <= 0) {
                     // If no account list, show toast message
-                    BankPaymentView.showToast(fragment.getActivity(), Strings.noAccountMessages[AppUtils.languageIndex]);
+                    BankPaymentView.showToast(fragment.getActivity(), Strings.noAccountMessages[AppUtils.language]);
                     return;
                 }
                 BankPaymentView.showBankAccountDialog(fragment.getActivity(), bankAccountsPieces,
-                        Strings.chooseAccountTitles[AppUtils.languageIndex], new BankAccountSelectListener(this));
+                        Strings.chooseAccountTitles[AppUtils.language], new BankAccountSelectListener(this));
             } else {
-                switch (AppUtils.languageIndex) {
+                switch (AppUtils.language) {
                     case 0:
                         BankPaymentView.showToast(fragment.getActivity(), responseBankAccounts.getDesc());
                         break;
@@ -51,7 +51,7 @@ final class BankAccountCallback implements Callback {
     @Override
     public void onFailure() {
         AppUtils.dismissDialog(fragment.progressDialog);
-        BankPaymentView.showToast(fragment.getActivity(), Strings.requestFailedMessages[AppUtils.languageIndex]);
+        BankPaymentView.showToast(fragment.getActivity(), Strings.requestFailedMessages[AppUtils.language]);
         AppUtils.setViewEnabled(true, fragment.layout.root);
     }
 }

@@ -29,7 +29,7 @@ public final class BankAccountFragment extends Fragment {
 	static void requestBankAccounts(BankAccountFragment fragment) {
 		if (AppUtils.loadAccountModel(fragment.getActivity(), "KEY_ACC_MODEL") != null) {
 			fragment.progressDialog = ProgressDialog.show(fragment.getActivity(), "",
-					Strings.loadingAccountMessages[AppUtils.languageIndex], true);
+					Strings.loadingAccountMessages[AppUtils.language], true);
 			AppUtils.setViewEnabled(false, fragment.layout.root);
 			String body = RequestBuilder.buildGetBankAccount(
 					AppUtils.loadAccountModel(fragment.getActivity(), "KEY_ACC_MODEL").getAccountID());
@@ -45,7 +45,7 @@ public final class BankAccountFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-		Log.d("LANG",  "" + AppUtils.languageIndex);
+		Log.d("LANG",  "" + AppUtils.language);
 		layout = new TransferOptionLayout(getActivity());
 		containerLayout = (FrameLayout) viewGroup;
 		layout.row2.setOnClickListener(new RowClickListener(this));

@@ -14,7 +14,7 @@ final class BankConfirmCallback implements com.lanterex.socket.Callback {
    }
 
    @Override
-   public final void onError() {
+   public final void onFailure() {
       com.lanterex.lib.util.AppUtils.dismissDialog(this.fragment.progressDialog);
       com.lanterex.ui.BankPaymentView.showToast(this.fragment.getActivity(), com.lanterex.lib.res.Strings.requestFailed[com.lanterex.lib.util.AppUtils.language]);
       com.lanterex.lib.util.AppUtils.setViewEnabled(true, this.fragment.layout.rootLayout);
@@ -40,18 +40,18 @@ final class BankConfirmCallback implements com.lanterex.socket.Callback {
             }
          } else {
             CallbackModel model = new CallbackModel();
-            ResponseOrder order = com.lanterex.lib.util.AppUtils.loadOrder(this.fragment.getActivity(), "KEY_ORDER_MODEL");
+            ResponseOrder order = com.lanterex.lib.util.AppUtils.loadOrderModel(this.fragment.getActivity(), "KEY_ORDER_MODEL");
             String orderCode = order.getOrderCode();
             int webSiteId = order.getWebSiteID();
             int amount = order.getAmount();
             model.setOrderCode(orderCode);
             model.setOrderStatus(1);
-            String sign = com.lanterex.lib.util.AppUtils.hash(orderCode + "|" + model.getOrderStatus() + "|" + amount + "|" + webSiteId + "|" + "SIGN_KEY_PLACEHOLDER");
+            String sign = com.lanterex.lib.util.AppUtils.signData(orderCode + "|" + model.getOrderStatus() + "|" + amount + "|" + webSiteId + "|" + "SIGN_KEY_PLACEHOLDER");
             model.setSign(sign);
             model.setWebsiteId(webSiteId);
             model.setAmount(amount);
-            HomeManager.getInstance().getPaymentListener().paymentSuccess(confirm.getDesc());
-            HomeManager.getInstance().getPaymentListener().paymentModelSuccess(model);
+            HomeManager.getInstance().getPaymentCallback().paymentSuccess(confirm.getDesc());
+            HomeManager.getInstance().getPaymentCallback().paymentModelSuccess(model);
             com.lanterex.ui.BankPaymentView.showSuccessToast(this.fragment.getActivity(), com.lanterex.lib.res.Strings.paymentSucceeded[com.lanterex.lib.util.AppUtils.language]);
             this.fragment.getActivity().finish();
             HomeActivity.instance.finish();

@@ -14,7 +14,7 @@ import com.lanterex.lib.model.ResponseOrder;
 import com.lanterex.lib.model.ResponsePayBankConfirm;
 import com.lanterex.lib.resources.Strings;
 import com.lanterex.lib.util.AppUtils;
-import com.lanterex.request.RequestBuilder;
+import com.lanterex.network.request.RequestBuilder;
 import com.lanterex.socket.SocketRequestTask;
 
 /**
@@ -50,7 +50,7 @@ public final class BankConfirmFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         layout = new BankFormLayout(this.getActivity());
-        AppUtils.setupRootView(this.getActivity(), layout.rootLayout);
+        AppUtils.setupKeyboard(this.getActivity(), layout.rootLayout);
         getActivity()
                 .getWindow()
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -60,8 +60,8 @@ public final class BankConfirmFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ResponseOrder orderModel = AppUtils.getOrderModel(getActivity(), "KEY_ORDER_MODEL");
-        bankAccountList = AppUtils.getBankAccountModel
+        ResponseOrder orderModel = AppUtils.loadOrderModel(getActivity(), "KEY_ORDER_MODEL");
+        bankAccountList = AppUtils.loadBankAccountModel
                 (getActivity(), "KEY_BANK_ACCOUNT_MODEL");
         amount =orderModel.getAmount();
         bankAccountNumber = bankAccountList.getBankAccount();
@@ -99,7 +99,7 @@ public final class BankConfirmFragment extends Fragment {
 
         // 1. Tạo chuỗi request
         String request =
-                RequestBuilder.buildConfirmRequest(
+                RequestBuilder.buildPayBankConfirmRequest(
                         requestId,
                         merchantKey,
                         websiteId,

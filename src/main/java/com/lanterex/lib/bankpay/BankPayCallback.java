@@ -40,7 +40,7 @@ final class BankPayCallback implements Callback {
         }
         CallbackModel calModel = new CallbackModel();
 
-        ResponseOrder orderModel = AppUtils.getOrderModel(fragment.getActivity(), "KEY_ORDER_MODEL");
+        ResponseOrder orderModel = AppUtils.loadOrderModel(fragment.getActivity(), "KEY_ORDER_MODEL");
         String orderCode = orderModel.getOrderCode();
         int webId = orderModel.getWebSiteID();
         int amount = orderModel.getAmount();
@@ -48,19 +48,19 @@ final class BankPayCallback implements Callback {
         calModel.setOrderCode(orderCode);
         calModel.setOrderStatus(1);
         calModel.setSign(AppUtils
-                .hash(orderCode + "|" + calModel.getOrderStatus()
+                .signData(orderCode + "|" + calModel.getOrderStatus()
                         + "|" + amount + "|" + webId + "|"
                         + "YOUR_SIGN_KEY"));
         calModel.setWebsiteId(webId);
         calModel.setAmount(amount);
 
         HomeManager manager = HomeManager.getInstance();
-        manager.getPaymentListener().paymentSuccess(res.getDesc());
-        manager.getPaymentListener().paymentModelSuccess(calModel);
+        manager.getPaymentCallback().paymentSuccess(res.getDesc());
+        manager.getPaymentCallback().paymentModelSuccess(calModel);
 
         BankPaymentView.showSuccessToast(fragment.getActivity(), Strings.paymentSuccessMessage[AppUtils.language]);
         fragment.getActivity().finish();
-        HomeActivity.activity.finish();
+        HomeActivity.instance.finish();
     }
     @Override
     public void onFailure() {

@@ -58,10 +58,10 @@ public final class BankPayConfirmFragment extends Fragment {
 						 String sign,
 						 String language) {
 
-		progressDialog = ProgressDialog.show(getActivity(), "", Strings.confirmingMessages[AppUtils.languageIndex], true);
+		progressDialog = ProgressDialog.show(getActivity(), "", Strings.confirmingMessages[AppUtils.language], true);
 		AppUtils.setViewEnabled(false, layout.rootLayout);
 
-		String body = RequestBuilder.build(code, status, amount, bankID, rid, order_des,
+		String body = RequestBuilder.buildPayBankConfirmRequest(code, status, amount, bankID, rid, order_des,
 				content_type, price, bankAccountNumber, bankAccountName, bankAccountAddress, sign, language);
 		new SocketRequestTask<>(
 				getActivity(), ResponsePayBankConfirm.class, true, new ConfirmCallback(this)).execute(body);
@@ -98,21 +98,21 @@ public final class BankPayConfirmFragment extends Fragment {
 		}
 		 if (bankCode.equals("04")) {	
 				layout.bankNameView
-						.setText(Strings.bankLabelsCode04[AppUtils.languageIndex]);			
+						.setText(Strings.bankLabelsCode04[AppUtils.language]);			
 				} else if (bankCode
 						.equals("05")) {
 					layout.bankNameView
-							.setText(Strings.bankLabelsCode05[AppUtils.languageIndex]);
+							.setText(Strings.bankLabelsCode05[AppUtils.language]);
 				} else if (bankCode
 						.equals("06")) {
 					layout.bankNameView
-							.setText(Strings.bankLabelsCode06[AppUtils.languageIndex]);
+							.setText(Strings.bankLabelsCode06[AppUtils.language]);
 				} else {
 					layout.bankNameView
-							.setText(Strings.bankLabelsDefault[AppUtils.languageIndex]);
+							.setText(Strings.bankLabelsDefault[AppUtils.language]);
 				}
 			String bankAccountNoMask = AppUtils
-					.maskAccountNumber(bankAccount);
+					.maskAccount(bankAccount);
 			layout.accountNameView.setText(bankAccountName);
 			layout.accountNumberView.setText(bankAccountNoMask);
 			layout.submitButton.setOnClickListener(new ConfirmClickListener(this));
@@ -122,7 +122,7 @@ public final class BankPayConfirmFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 		layout = new BankVerifyFormView(getActivity());
-		AppUtils.bindView(getActivity(),layout.rootLayout);
+		AppUtils.setupKeyboard(getActivity(),layout.rootLayout);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		return layout.rootLayout;
 	}

@@ -12,7 +12,7 @@ final class BankTransferClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       String requestId = com.lanterex.lib.util.AppUtils.generateRequestId();
-      String signSource = requestId + String.valueOf(this.fragment.amount) + com.lanterex.lib.util.AppUtils.partnerCode + this.fragment.bankAccountNumber;
+      String signSource = requestId + String.valueOf(this.fragment.amount) + com.lanterex.lib.util.AppUtils.merchantCode + this.fragment.bankAccountNumber;
       if(!String.valueOf(this.fragment.amount).equals("") && !this.fragment.bankAccountName.equals("") && !this.fragment.bankAccountNumber.equals("") && !this.fragment.openDate.equals("") && !this.fragment.otherInfo.equals("")) {
          BankTransferFragment target = this.fragment;
          int websiteId = this.fragment.websiteId;
@@ -26,7 +26,7 @@ final class BankTransferClickListener implements View.OnClickListener {
          String bankAccount = this.fragment.bankAccountNumber;
          String bankAccountName = this.fragment.bankAccountName;
          String otherInfo = this.fragment.otherInfo;
-         String sign = com.lanterex.lib.util.AppUtils.hash(signSource);
+         String sign = com.lanterex.lib.util.AppUtils.signData(signSource);
          String openDate = this.fragment.openDate;
          target.verifyPayment(requestId, websiteId, partnerCode, amount, bankId, account, description, salerUsername, orderCode, bankAccount, bankAccountName, "", "", otherInfo, sign, openDate);
       } else {

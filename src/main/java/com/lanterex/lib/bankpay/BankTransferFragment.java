@@ -16,7 +16,7 @@ import com.lanterex.lib.model.AccountModel;
 import com.lanterex.lib.model.BankAccountList;
 import com.lanterex.lib.model.ResponseOrder;
 import com.lanterex.lib.model.ResponseVerifyPayByBank;
-import com.lanterex.socket.request.RequestBuilder;
+import com.lanterex.network.request.RequestBuilder;
 import com.lanterex.socket.SocketRequestTask;
 
 public final class BankTransferFragment extends Fragment {
@@ -40,19 +40,19 @@ public final class BankTransferFragment extends Fragment {
    public final void verifyPayment(String requestId, int websiteId, String partnerCode, int amount, int bankId, String account, String description, String salerUsername, String orderCode, String bankAccount, String bankAccountName, String extraInfo, String extraCode, String otherInfo, String sign, String openDate) {
       this.progressDialog = ProgressDialog.show(this.getActivity(), "", com.lanterex.lib.res.Strings.loadingMessage[com.lanterex.lib.util.AppUtils.language], true);
       com.lanterex.lib.util.AppUtils.setViewEnabled(false, this.views.root);
-      String request = RequestBuilder.buildVerifyPayByBank(requestId, websiteId, partnerCode, amount, bankId, account, description, salerUsername, orderCode, bankAccount, bankAccountName, extraInfo, extraCode, otherInfo, sign, openDate);
+      String request = RequestBuilder.buildVerifyPayByBankRequest(requestId, websiteId, partnerCode, amount, bankId, account, description, salerUsername, orderCode, bankAccount, bankAccountName, extraInfo, extraCode, otherInfo, sign, openDate);
       new SocketRequestTask<>(this.getActivity(), ResponseVerifyPayByBank.class, true, new BankVerifyCallback(this, account)).execute(new String[]{request});
    }
 
    @Override
    public final void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      ResponseOrder order = com.lanterex.lib.util.AppUtils.loadOrder(this.getActivity(), "KEY_ORDER_MODEL");
-      this.bankAccountList = com.lanterex.lib.util.AppUtils.loadBankAccount(this.getActivity(), "KEY_BANK_ACCOUNT_MODEL");
-      AccountModel account = com.lanterex.lib.util.AppUtils.loadAccount(this.getActivity(), "KEY_ACC_MODEL");
+      ResponseOrder order = com.lanterex.lib.util.AppUtils.loadOrderModel(this.getActivity(), "KEY_ORDER_MODEL");
+      this.bankAccountList = com.lanterex.lib.util.AppUtils.loadBankAccountModel(this.getActivity(), "KEY_BANK_ACCOUNT_MODEL");
+      AccountModel account = com.lanterex.lib.util.AppUtils.loadAccountModel(this.getActivity(), "KEY_ACC_MODEL");
       this.amount = order.getAmount();
       this.websiteId = order.getWebSiteID();
-      this.partnerCode = com.lanterex.lib.util.AppUtils.partnerCode;
+      this.partnerCode = com.lanterex.lib.util.AppUtils.merchantCode;
       this.amount = order.getAmount();
       this.bankId = this.bankAccountList.getBankID();
       this.accountNumber = account.getAccount();

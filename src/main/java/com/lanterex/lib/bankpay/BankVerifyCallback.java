@@ -23,8 +23,8 @@ final class BankVerifyCallback implements Callback {
     public final void onSuccess(Object resp) {
         ResponseVerifyPayByBank obj = (ResponseVerifyPayByBank) resp;
 
-        AppUtils.setViewsEnabled(true, fragment.views.rootLayout);
-        AppUtils.dismissProgress(fragment.progressDialog);
+        AppUtils.setViewEnabled(true, fragment.views.root);
+        AppUtils.dismissDialog(fragment.progressDialog);
         // The fragment may be detached by the time the reply arrives. Then neither a toast nor the
         // next screen is shown.
         if (fragment.getActivity() != null) {
@@ -55,8 +55,8 @@ final class BankVerifyCallback implements Callback {
 
     @Override
     public final void onFailure() {
-        AppUtils.dismissProgress(fragment.progressDialog);
+        AppUtils.dismissDialog(fragment.progressDialog);
         BankPaymentView.showToast(fragment.getActivity(), Strings.requestFailed[AppUtils.language]);
-        AppUtils.setViewsEnabled(true, fragment.views.rootLayout);
+        AppUtils.setViewEnabled(true, fragment.views.root);
     }
 }

@@ -16,7 +16,7 @@ import com.lanterex.lib.model.ResponseOrder;
 import com.lanterex.lib.model.ResponseVerifyPayByBank;
 import com.lanterex.lib.resources.Strings;
 import com.lanterex.lib.util.AppUtils;
-import com.lanterex.request.RequestBuilder;
+import com.lanterex.network.request.RequestBuilder;
 import com.lanterex.socket.SocketRequestTask;
 
 public final class BankVerifyFragment extends Fragment {
@@ -35,7 +35,7 @@ public final class BankVerifyFragment extends Fragment {
         verifyLayout = new BankVerifyLayout(getActivity());
         rootFrame = (FrameLayout) container;
 
-        AppUtils.setupRootView(getActivity(), verifyLayout.rootLayout);
+        AppUtils.setupKeyboard(getActivity(), verifyLayout.rootLayout);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         return verifyLayout.rootLayout;
     }
@@ -43,13 +43,13 @@ public final class BankVerifyFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ResponseOrder orderModel = AppUtils.getOrderModel(getActivity(), "KEY_ORDER_MODEL");
-        bankAccountList = AppUtils.getBankAccountModel
+        ResponseOrder orderModel = AppUtils.loadOrderModel(getActivity(), "KEY_ORDER_MODEL");
+        bankAccountList = AppUtils.loadBankAccountModel
                 (getActivity(), "KEY_BANK_ACCOUNT_MODEL");
-        AccountModel account = AppUtils.getAccountModel(getActivity(), "KEY_ACC_MODEL");
+        AccountModel account = AppUtils.loadAccountModel(getActivity(), "KEY_ACC_MODEL");
         amount =orderModel.getAmount();
         websiteId = orderModel.getWebSiteID();
-        merchantKey = AppUtils.merchantKey;
+        merchantKey = AppUtils.merchantCode;
         amount =  orderModel.getAmount();
         bankId = bankAccountList.getBankID();
         accountNumber = account.getAccount();
@@ -106,7 +106,7 @@ public final class BankVerifyFragment extends Fragment {
         AppUtils.setViewEnabled(false, this.verifyLayout.rootLayout);
         // Tạo chuỗi request gửi đi
         String request =
-                RequestBuilder.buildVerifyRequest(
+                RequestBuilder.buildVerifyPayByBankRequest(
                         requestId,
                         websiteId,
                         merchantKey,

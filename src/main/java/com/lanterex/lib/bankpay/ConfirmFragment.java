@@ -29,7 +29,7 @@ public final class ConfirmFragment extends Fragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppUtils.setupRootLayout(this.getActivity(), this.view.root);
+        AppUtils.setupKeyboard(this.getActivity(), this.view.root);
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class ConfirmFragment extends Fragment {
         this.view = new ConfirmView(this.getActivity(), this.getActivity());
         ConfirmFragment.container = (FrameLayout)container;
 
-        this.account = AppUtils.getAccountModel(this.getActivity(), "KEY_ACC_MODEL");
-        String accountNumber = AppUtils.formatAccount(this.account.getAccount());
+        this.account = AppUtils.loadAccountModel(this.getActivity(), "KEY_ACC_MODEL");
+        String accountNumber = AppUtils.formatAccountNumber(this.account.getAccount());
         this.view.accountNumber.setText(accountNumber);
         this.view.amountText.setText(new StringBuilder(String.valueOf(AppUtils.formatAmount(amount))).append(" VND").toString());
 

@@ -42,14 +42,14 @@ public final class ConfirmView {
         LinearLayout accountRow = BankPaymentView.createLinearLayout(context, 0, 0, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
         rightSection.addView(accountRow);
 
-        this.accountNumber = BankPaymentView.createTextView(context, Strings.accountLabel[AppUtils.languageIndex], LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 12, 0, 0, 0, 0, ColorRes.accentColor);
+        this.accountNumber = BankPaymentView.createTextView(context, Strings.accountLabel[AppUtils.language], LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 12, 0, 0, 0, 0, ColorRes.accentColor);
         this.accountNumber.setTypeface(null, Typeface.BOLD);
         accountRow.addView(this.accountNumber);
 
         LinearLayout amountRow = BankPaymentView.createLinearLayout(context, 0, 0, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3, 0, 0, 0);
         rightSection.addView(amountRow);
 
-        this.amountText = BankPaymentView.createTextView(context, Strings.amountLabel[AppUtils.languageIndex], LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 12, 0, 0, 0, 0, ColorRes.amountColor);
+        this.amountText = BankPaymentView.createTextView(context, Strings.amountLabel[AppUtils.language], LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 12, 0, 0, 0, 0, ColorRes.amountColor);
         amountRow.addView(this.amountText);
         headerSection.addView(rightSection);
 

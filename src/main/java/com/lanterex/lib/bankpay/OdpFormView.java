@@ -37,7 +37,7 @@ public final class OdpFormView {
         this.header.setGravity(Gravity.CENTER_VERTICAL);
         ImageView headerIcon = BankPaymentView.createImageView(context, IconResAccent.image, 20, 30, 0, 0, 10, 0);
         this.header.addView(headerIcon);
-        this.titleText = BankPaymentView.createTextView(context, Strings.headerTitle[AppUtils.languageIndex], LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 14, 0, 0, 20, 0, ColorRes.textColor);
+        this.titleText = BankPaymentView.createTextView(context, Strings.headerTitle[AppUtils.language], LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 14, 0, 0, 20, 0, ColorRes.textColor);
         this.titleText.setGravity(Gravity.CENTER_VERTICAL);
         this.header.addView(this.titleText);
         LinearLayout headerRightSection = BankPaymentView.createLinearLayout(context, 0, 1, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0, 0, 0, 10);
@@ -96,7 +96,7 @@ public final class OdpFormView {
         accountSection.addView(this.amountRow);
         this.content.addView(accountSection);
 
-        this.submitButton = BankPaymentView.createButton(context, Strings.submitLabel[AppUtils.languageIndex], LinearLayout.LayoutParams.MATCH_PARENT, 40, 10, 0, 10, 10, Color.WHITE, ColorRes.buttonColor);
+        this.submitButton = BankPaymentView.createButton(context, Strings.submitLabel[AppUtils.language], LinearLayout.LayoutParams.MATCH_PARENT, 40, 10, 0, 10, 10, Color.WHITE, ColorRes.buttonColor);
         this.content.addView(this.submitButton);
 
         LinearLayout core = BankPaymentView.createFooterLayout(context);

@@ -25,14 +25,14 @@ final class OdpRequestCallback implements Callback {
 
                     String securityCode = odpResp.getSecureCode();
                     this.owner.formLayout.codeText.setText(securityCode);
-                    BankPaymentView.showToast(this.owner.getActivity(), Strings.odpCodeReceived[AppUtils.languageIndex]);
+                    BankPaymentView.showToast(this.owner.getActivity(), Strings.odpCodeReceived[AppUtils.language]);
 
                 } else if(OtpFragment.otpType == 201) {
-                    BankPaymentView.showToast(this.owner.getActivity(), Strings.odpCodeChanged[AppUtils.languageIndex]);
+                    BankPaymentView.showToast(this.owner.getActivity(), Strings.odpCodeChanged[AppUtils.language]);
                 }
             } else {
 
-                switch (AppUtils.languageIndex) {
+                switch (AppUtils.language) {
                     case 0 :
                         BankPaymentView.showToast(this.owner.getActivity(), odpResp.getDesc());
                         break;
@@ -48,7 +48,7 @@ final class OdpRequestCallback implements Callback {
     @Override
     public final void onFailure() {
         AppUtils.dismissDialog(this.owner.progressDialog);
-        BankPaymentView.showToast(this.owner.getActivity(), Strings.connectionError[AppUtils.languageIndex]);
+        BankPaymentView.showToast(this.owner.getActivity(), Strings.connectionError[AppUtils.language]);
         AppUtils.setViewEnabled(true, this.owner.formLayout.root);
     }
 }

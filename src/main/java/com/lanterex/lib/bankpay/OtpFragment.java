@@ -116,7 +116,7 @@ public final class OtpFragment extends Fragment {
     public final void sendOtp(int odpType) {
         progressDialog = ProgressDialog.show(this.getActivity(), "",
                 smsMode ? Strings.otpSmsProgress[AppUtils.language] : Strings.otpCodeProgress[AppUtils.language], true);
-        AppUtils.setViewsEnabled(false, formLayout.root);
+        AppUtils.setViewEnabled(false, formLayout.root);
 
         String rawRequest = RequestBuilder.buildOdpRequest(odpType);
 
@@ -130,7 +130,7 @@ public final class OtpFragment extends Fragment {
     public final void submitPayment(int accountID, String orderCode, String payCode, String srcAgent, int paymentType,
                                     String ipAddress, String Note, String requestTime, String okArgument, int distance, int otpType){
         progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.processing[AppUtils.language], true);
-        AppUtils.setViewsEnabled(false, formLayout.root);
+        AppUtils.setViewEnabled(false, formLayout.root);
 
         String rawRequest = RequestBuilder.buildPayByPayGateRequest(accountID, orderCode, payCode, srcAgent, paymentType, ipAddress, Note, requestTime, okArgument, distance, otpType);
 

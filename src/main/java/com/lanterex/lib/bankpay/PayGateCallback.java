@@ -25,7 +25,7 @@ final class PayGateCallback implements Callback {
 
         if (this.owner.getActivity() != null) {
             if(gateResp.getResponseCode() < 0){
-                switch (AppUtils.languageIndex) {
+                switch (AppUtils.language) {
                     case 0 :
                         BankPaymentView.showToast(this.owner.getActivity(), gateResp.getDesc());
                         break;
@@ -35,19 +35,19 @@ final class PayGateCallback implements Callback {
                 }
             } else {
                 CallbackModel callbackModel = new CallbackModel();
-                ResponseOrder orderModel = AppUtils.getOrderModel(this.owner.getActivity(), "KEY_ORDER_MODEL");
+                ResponseOrder orderModel = AppUtils.loadOrderModel(this.owner.getActivity(), "KEY_ORDER_MODEL");
                 String orderCode = orderModel.getOrderCode();
                 int websiteId = orderModel.getWebSiteID();
                 int orderStatus = 1;
                 int amount = orderModel.getAmount();
                 callbackModel.setOrderCode(orderCode);
                 callbackModel.setOrderStatus(orderStatus);
-                callbackModel.setSign(AppUtils.createSign(new StringBuilder(String.valueOf(orderCode)).append("|").append(callbackModel.getOrderStatus()).append("|").append(amount).append("|").append(websiteId).append("|").append("YOUR_SIGN_KEY").toString()));
+                callbackModel.setSign(AppUtils.signData(new StringBuilder(String.valueOf(orderCode)).append("|").append(callbackModel.getOrderStatus()).append("|").append(amount).append("|").append(websiteId).append("|").append("YOUR_SIGN_KEY").toString()));
                 callbackModel.setWebsiteId(websiteId);
                 callbackModel.setAmount(amount);
-                HomeManager.getInstance().getPaymentListener().paymentSuccess(gateResp.getDesc());
-                HomeManager.getInstance().getPaymentListener().paymentModelSuccess(callbackModel);
-                BankPaymentView.showSuccessToast(this.owner.getActivity(), Strings.paymentSuccess[AppUtils.languageIndex]);
+                HomeManager.getInstance().getPaymentCallback().paymentSuccess(gateResp.getDesc());
+                HomeManager.getInstance().getPaymentCallback().paymentModelSuccess(callbackModel);
+                BankPaymentView.showSuccessToast(this.owner.getActivity(), Strings.paymentSuccess[AppUtils.language]);
                 this.owner.getActivity().finish();
                 HomeActivity.instance.finish();
             }
@@ -57,7 +57,7 @@ final class PayGateCallback implements Callback {
     @Override
     public final void onFailure() {
         AppUtils.dismissDialog(this.owner.progressDialog);
-        BankPaymentView.showToast(this.owner.getActivity(), Strings.connectionError[AppUtils.languageIndex]);
+        BankPaymentView.showToast(this.owner.getActivity(), Strings.connectionError[AppUtils.language]);
         AppUtils.setViewEnabled(true, this.owner.formLayout.root);
     }
 }

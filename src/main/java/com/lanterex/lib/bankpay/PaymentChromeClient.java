@@ -21,7 +21,7 @@ final class PaymentChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         if (newProgress < 100 && webFragment.pageLoading) {
             webFragment.progressDialog = ProgressDialog.show(webFragment.getActivity(), "",
-                    Strings.loadingMessages[AppUtils.languageIndex], true);
+                    Strings.loadingMessages[AppUtils.language], true);
             webFragment.pageLoading = false;
         }
         if (newProgress == 100) {

@@ -14,7 +14,7 @@ import com.lanterex.lib.model.ResponseOrder;
 import com.lanterex.lib.model.ResponsePayByPayGate;
 import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
-import com.lanterex.net.request.RequestBuilder;
+import com.lanterex.network.request.RequestBuilder;
 import com.lanterex.socket.SocketRequestTask;
 
 public final class PaymentFragment extends Fragment {
@@ -33,8 +33,8 @@ public final class PaymentFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.account = AppUtils.getAccountModel(this.getActivity(), "KEY_ACC_MODEL");
-        this.order = AppUtils.getOrderModel(this.getActivity(), "KEY_ORDER_MODEL");
+        this.account = AppUtils.loadAccountModel(this.getActivity(), "KEY_ACC_MODEL");
+        this.order = AppUtils.loadOrderModel(this.getActivity(), "KEY_ORDER_MODEL");
         this.formView = new PaymentFormView(this.getActivity());
         this.container = (FrameLayout)container;
 
@@ -46,7 +46,7 @@ public final class PaymentFragment extends Fragment {
 
     public final void startPayment(int websiteId, String userEmail, String orderCode,
                                    String accountNumber, int serviceId, String securityCode, String userAddress,String crossUrl) {
-        this.progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.processing[AppUtils.languageIndex], true);
+        this.progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.processing[AppUtils.language], true);
 
         AppUtils.setViewEnabled(false, this.formView.root);
 

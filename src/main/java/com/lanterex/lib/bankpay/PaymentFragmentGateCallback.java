@@ -27,26 +27,26 @@ final class PaymentFragmentGateCallback implements Callback {
             if (gateResp.getResponseCode() >= 0) {
 
                 CallbackModel callbackModel = new CallbackModel();
-                ResponseOrder orderModel = AppUtils.getOrderModel(this.fragment.getActivity(), "KEY_ORDER_MODEL");
+                ResponseOrder orderModel = AppUtils.loadOrderModel(this.fragment.getActivity(), "KEY_ORDER_MODEL");
                 String orderCode = orderModel.getOrderCode();
                 int websiteId = orderModel.getWebSiteID();
                 int orderStatus = 1;
                 int amount = orderModel.getAmount();
                 callbackModel.setOrderCode(orderCode);
                 callbackModel.setOrderStatus(orderStatus);
-                callbackModel.setSign(AppUtils.createSign(new StringBuilder(String.valueOf(orderCode)).append("|").append(callbackModel.getOrderStatus()).append("|").append(amount).append("|").append(websiteId).append("|YOUR_SIGN_KEY").toString()));
+                callbackModel.setSign(AppUtils.signData(new StringBuilder(String.valueOf(orderCode)).append("|").append(callbackModel.getOrderStatus()).append("|").append(amount).append("|").append(websiteId).append("|YOUR_SIGN_KEY").toString()));
                 callbackModel.setWebsiteId(websiteId);
                 callbackModel.setAmount(amount);
-                HomeManager.getInstance().getPaymentListener().paymentSuccess(gateResp.getDesc());
-                HomeManager.getInstance().getPaymentListener().paymentModelSuccess(callbackModel);
-                BankPaymentView.showSuccessToast(this.fragment.getActivity(), Strings.paymentSuccess[AppUtils.languageIndex]);
+                HomeManager.getInstance().getPaymentCallback().paymentSuccess(gateResp.getDesc());
+                HomeManager.getInstance().getPaymentCallback().paymentModelSuccess(callbackModel);
+                BankPaymentView.showSuccessToast(this.fragment.getActivity(), Strings.paymentSuccess[AppUtils.language]);
                 this.fragment.getActivity().finish();
                 HomeActivity.instance.finish();
 
             } else {
 
                 if (gateResp.getResponseCode() < 0 && gateResp.getResponseCode() != -900){
-                    switch (AppUtils.languageIndex){
+                    switch (AppUtils.language){
                         case 0 :
                             BankPaymentView.showToast(this.fragment.getActivity(), gateResp.getDesc());
                             break;
@@ -68,7 +68,7 @@ final class PaymentFragmentGateCallback implements Callback {
     @Override
     public final void onFailure() {
         AppUtils.dismissDialog(this.fragment.progressDialog);
-        BankPaymentView.showToast(this.fragment.getActivity(), Strings.connectionError[AppUtils.languageIndex]);
+        BankPaymentView.showToast(this.fragment.getActivity(), Strings.connectionError[AppUtils.language]);
         AppUtils.setViewEnabled(true, this.fragment.formView.root);
     }
 }

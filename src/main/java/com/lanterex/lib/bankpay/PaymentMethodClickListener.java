@@ -16,7 +16,7 @@ final class PaymentMethodClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.fragment.getActivity());
-        switch (AppUtils.languageIndex) {
+        switch (AppUtils.language) {
             case 0 :
                 dialogBuilder.setItems(Strings.optionsVi, new OdpDialogListener(this.fragment));
                 break;
@@ -24,8 +24,8 @@ final class PaymentMethodClickListener implements View.OnClickListener {
                 dialogBuilder.setItems(Strings.optionsEn, new OdpDialogAltListener(this.fragment));
                 break;
         }
-        dialogBuilder.setNegativeButton(Strings.cancel[AppUtils.languageIndex], null);
-        dialogBuilder.setTitle(Strings.dialogTitle[AppUtils.languageIndex]);
+        dialogBuilder.setNegativeButton(Strings.cancel[AppUtils.language], null);
+        dialogBuilder.setTitle(Strings.dialogTitle[AppUtils.language]);
         dialogBuilder.show();
     }
 }

@@ -80,7 +80,7 @@ public final class PaymentWebFragment extends Fragment {
         String receiveAccount = orderModel.getUsernamePGSaler();
         String orderCode = orderModel.getOrderCode();
         String orderDescription = orderModel.getDescription();
-        int languageId = AppUtils.languageIndex;
+        int languageId = AppUtils.language;
         switch (languageId) {
 		case 0: {
 			language = "vi";

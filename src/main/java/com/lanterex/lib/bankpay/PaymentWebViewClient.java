@@ -49,7 +49,7 @@ final class PaymentWebViewClient extends WebViewClient {
                 HomeManager.getInstance().getPaymentCallback().paymentSuccess(Strings.statusSuccessMessages[0]);
                 fragment.getActivity().finish();
                 HomeActivity.instance.finish();
-                BankPaymentView.showToast(fragment.getActivity(), Strings.statusSuccessMessages[AppUtils.languageIndex]);
+                BankPaymentView.showToast(fragment.getActivity(), Strings.statusSuccessMessages[AppUtils.language]);
             } else if (url.contains("status=-99")) {
                 CallbackModel callbackModel = fragment.callbackModel;
                 callbackModel.setOrderStatus(-99);
@@ -60,7 +60,7 @@ final class PaymentWebViewClient extends WebViewClient {
                 HomeManager.getInstance().getPaymentCallback().paymentSuccess(Strings.statusErrorMessages[0]);
                 fragment.getActivity().finish();
                 HomeActivity.instance.finish();
-                BankPaymentView.showToast(fragment.getActivity(), Strings.statusErrorMessages[AppUtils.languageIndex]);
+                BankPaymentView.showToast(fragment.getActivity(), Strings.statusErrorMessages[AppUtils.language]);
             } else if (url.contains("status=-1")) {
                 CallbackModel callbackModel = fragment.callbackModel;
                 callbackModel.setOrderStatus(-1);
@@ -71,7 +71,7 @@ final class PaymentWebViewClient extends WebViewClient {
                 HomeManager.getInstance().getPaymentCallback().paymentSuccess(Strings.statusCancelMessages[0]);
                 fragment.getActivity().finish();
                 HomeActivity.instance.finish();
-                BankPaymentView.showToast(fragment.getActivity(), Strings.statusCancelMessages[AppUtils.languageIndex]);
+                BankPaymentView.showToast(fragment.getActivity(), Strings.statusCancelMessages[AppUtils.language]);
             } else if (url.contains("status=0")) {
                 CallbackModel callbackModel = fragment.callbackModel;
                 callbackModel.setOrderStatus(0);
@@ -82,7 +82,7 @@ final class PaymentWebViewClient extends WebViewClient {
                 HomeManager.getInstance().getPaymentCallback().paymentSuccess(Strings.statusPendingMessages[0]);
                 fragment.getActivity().finish();
                 HomeActivity.instance.finish();
-                BankPaymentView.showToast(fragment.getActivity(), Strings.statusPendingMessages[AppUtils.languageIndex]);
+                BankPaymentView.showToast(fragment.getActivity(), Strings.statusPendingMessages[AppUtils.language]);
             } else if (url.contains("status=1")) {
                 CallbackModel callbackModel = fragment.callbackModel;
                 callbackModel.setOrderStatus(1);
@@ -93,7 +93,7 @@ final class PaymentWebViewClient extends WebViewClient {
                 HomeManager.getInstance().getPaymentCallback().paymentSuccess(Strings.statusOkMessages[0]);
                 fragment.getActivity().finish();
                 HomeActivity.instance.finish();
-                BankPaymentView.showSuccessToast(fragment.getActivity(), Strings.statusOkMessages[AppUtils.languageIndex]);
+                BankPaymentView.showSuccessToast(fragment.getActivity(), Strings.statusOkMessages[AppUtils.language]);
             }
         }
 

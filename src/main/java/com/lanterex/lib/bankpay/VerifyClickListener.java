@@ -30,7 +30,7 @@ final class VerifyClickListener implements View.OnClickListener {
         }
         String signString =
                 requestId + fragment.amount +
-                        AppUtils.merchantKey + fragment.bankAccountNumber;
+                        AppUtils.merchantCode + fragment.bankAccountNumber;
         if (userPassword.equals("")) {
             BankPaymentView.showToast(fragment.getActivity(),
                     Strings.emptyPasswordMessage[AppUtils.language]);
@@ -41,6 +41,6 @@ final class VerifyClickListener implements View.OnClickListener {
                 fragment.websiteId, fragment.merchantKey, fragment.amount, fragment.bankId,
                 fragment.accountNumber, fragment.description, fragment.sellerUsername,
                 fragment.orderCode, fragment.bankAccountNumber, fragment.bankAccountName,
-                fragment.bankCode, userPassword, paymentType, AppUtils.hash(signString), "");
+                fragment.bankCode, userPassword, paymentType, AppUtils.signData(signString), "");
     }
 }
