@@ -18,7 +18,7 @@ final class AccountTypeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-		int languageId = AppUtils.languageIndex;
+		int languageId = AppUtils.language;
 		switch (languageId) {
 		case 0: {
 			builder.setItems(Strings.optionsVi, new AddAccountDialogListener(fragment));
@@ -29,8 +29,8 @@ final class AccountTypeClickListener implements View.OnClickListener {
 			break;
 		}
 		}
-		builder.setNegativeButton(Strings.cancelLabel[AppUtils.languageIndex], null);
-		builder.setTitle(Strings.dialogTitle[AppUtils.languageIndex]);
+		builder.setNegativeButton(Strings.cancelLabel[AppUtils.language], null);
+		builder.setTitle(Strings.dialogTitle[AppUtils.language]);
 		builder.show();
 	}
 }
