@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ComponentName;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.cyverex.adapter.cocos2dx.RCocos2dxActivity;
 import com.cyverex.server.LoginServer;
@@ -16,6 +18,7 @@ import com.peltetra.framework.Wrapper;
 import com.google.gson.Gson;
 import com.lanterex.lib.home.HomeActivity;
 import com.lanterex.lib.home.HomeManager;
+import com.lanterex.lib.model.Bank;
 import com.lanterex.lib.model.CallbackModel;
 import com.lanterex.lib.model.ResponseOrder;
 import com.lanterex.server.PaymentServer;
@@ -85,6 +88,10 @@ public class AppStart {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         System.out.println("payment screen " + home.getSupportFragmentManager().getFragments());
+        Thread.sleep(500); // the bank list comes on the request's worker thread
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView banks = (GridView) ((ViewGroup) home.getSupportFragmentManager().getFragments().get(0).requireView()).getChildAt(1);
+        for (int i = 0; i < banks.getCount(); i++) System.out.println("bank " + ((Bank) banks.getItemAtPosition(i)).getBankName());
         paymentServer.stop();
     }
 }

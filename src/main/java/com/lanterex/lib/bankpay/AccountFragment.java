@@ -38,7 +38,7 @@ public final class AccountFragment extends Fragment {
         AppUtils.setViewEnabled(false, formLayout.root);
         String rawAccountLoadingRequest = RequestBuilder.buildAccountRequest(username, passmd5);
 
-        new SocketRequestTask<>(this.getActivity(), AccountModel.class, true, new AccountLoadCallback(this, username, passmd5)).execute(rawAccountLoadingRequest);
+        new SocketRequestTask<>(this.getActivity(), AccountModel.class, true, new AccountLoadCallback(this, username, passmd5)).execute(new String[]{rawAccountLoadingRequest});
     }
 
     /**

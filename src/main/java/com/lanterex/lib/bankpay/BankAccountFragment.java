@@ -34,7 +34,7 @@ public final class BankAccountFragment extends Fragment {
 			String body = RequestBuilder.buildGetBankAccount(
 					AppUtils.loadAccountModel(fragment.getActivity(), "KEY_ACC_MODEL").getAccountID());
 			new SocketRequestTask<>(fragment.getActivity(), ResponseGetBankAccount.class, true,
-					new BankAccountCallback(fragment)).execute(body);
+					new BankAccountCallback(fragment)).execute(new String[]{body});
 		}
 	}
 

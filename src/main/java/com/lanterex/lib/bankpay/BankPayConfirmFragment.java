@@ -64,7 +64,7 @@ public final class BankPayConfirmFragment extends Fragment {
 		String body = RequestBuilder.buildPayBankConfirmRequest(code, status, amount, bankID, rid, order_des,
 				content_type, price, bankAccountNumber, bankAccountName, bankAccountAddress, sign, language);
 		new SocketRequestTask<>(
-				getActivity(), ResponsePayBankConfirm.class, true, new ConfirmCallback(this)).execute(body);
+				getActivity(), ResponsePayBankConfirm.class, true, new BankPayCallback(this)).execute(new String[]{body});
 	}
 
 	/** Methods inherited from Fragment superclass */

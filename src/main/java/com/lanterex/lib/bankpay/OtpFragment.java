@@ -120,7 +120,7 @@ public final class OtpFragment extends Fragment {
 
         String rawRequest = RequestBuilder.buildOdpRequest(odpType);
 
-        new SocketRequestTask<>(getActivity(), ResponseODP.class, true, new OdpSendCallback(this)).execute(rawRequest);
+        new SocketRequestTask<>(getActivity(), ResponseODP.class, true, new OdpRequestCallback(this)).execute(new String[]{rawRequest});
     }
 
     /**
@@ -134,6 +134,6 @@ public final class OtpFragment extends Fragment {
 
         String rawRequest = RequestBuilder.buildPayByPayGateRequest(accountID, orderCode, payCode, srcAgent, paymentType, ipAddress, Note, requestTime, okArgument, distance, otpType);
 
-        new SocketRequestTask<>(getActivity(), ResponsePayByPayGate.class, true, new PayByPayGateCallback(this)).execute(rawRequest);
+        new SocketRequestTask<>(getActivity(), ResponsePayByPayGate.class, true, new PayGateCallback(this)).execute(new String[]{rawRequest});
     }
 }

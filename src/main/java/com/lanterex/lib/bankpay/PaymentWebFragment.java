@@ -62,7 +62,7 @@ public final class PaymentWebFragment extends Fragment {
 		webView.requestFocus(View.FOCUS_DOWN);
 		webView.setPadding(0, 0, 0, 0);
 		webView.setWebViewClient(new PaymentWebViewClient(this));
-		webView.setWebChromeClient(new InitialChromeClient(this));
+		webView.setWebChromeClient(new PaymentChromeClient(this));
 		webView.setInitialScale(100);
 		webView.clearCache(true);
 		webView.clearHistory();
