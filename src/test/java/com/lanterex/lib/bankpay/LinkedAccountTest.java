@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class LinkedAccountTest extends WalletFlow {
-    private static final String PAID = "ORD-1 1 " + AppUtils.signData("ORD-1|1|50000|7|YOUR_SIGN_KEY");
+    private static final String PAID = "ORD-1 1 50000 7 " + AppUtils.signData("ORD-1|1|50000|7|YOUR_SIGN_KEY");
 
     @Test
     public void cardAccountIsVerifiedWithTheEncryptedPinAndConfirmed() throws Exception {
@@ -72,7 +72,7 @@ public class LinkedAccountTest extends WalletFlow {
         assertEquals("0011001234567", request.get("bankAccountID").getAsString());
         assertEquals("135790", request.get("otpCode").getAsString());
         String sign = AppUtils.signData("ORD-1|1|50000|7|SIGN_KEY_PLACEHOLDER"); // BankConfirmCallback's key
-        assertEquals(Arrays.asList("Thanh toán thành công", "ORD-1 1 " + sign), results);
+        assertEquals(Arrays.asList("Thanh toán thành công", "ORD-1 1 50000 7 " + sign), results);
         assertTrue(home.isFinishing());
     }
 

@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayGateTest extends WalletFlow {
-    private static final String PAID = "ORD-1 1 " + AppUtils.signData("ORD-1|1|50000|7|YOUR_SIGN_KEY");
+    private static final String PAID = "ORD-1 1 50000 7 " + AppUtils.signData("ORD-1|1|50000|7|YOUR_SIGN_KEY");
 
     /** Logs in a new account asking for that OTP type and submits the PayGate form with the stand-in paying. */
     private OtpFragment otpScreen(int otpType) {

@@ -56,7 +56,7 @@ public class PaymentWebTest extends WalletFlow {
             results.clear();
             client.onPageFinished(webView, "https://payment-gateway.example/ResponseIB.aspx?status=" + page[0]);
             String sign = AppUtils.signData("ORD-1|" + page[0] + "|50000|7|YOUR_CALLBACK_KEY");
-            assertEquals(Arrays.asList("ORD-1 " + page[0] + " " + sign, page[1]), results);
+            assertEquals(Arrays.asList("ORD-1 " + page[0] + " 50000 7 " + sign, page[1]), results);
         }
         assertTrue(home.isFinishing());
 
