@@ -22,7 +22,7 @@ final class SubmitClickListener implements View.OnClickListener {
         int webSiteId = order.getWebSiteID();
         String merchantCode = AppUtils.merchantCode;
         int amount = order.getAmount();
-        int channelId = AppUtils.channelId;
+        int channelId = AppUtils.currentBankId;
         String otpNumber = AppUtils.normalizeInput(this.fragment.views.otpInput.getText().toString().trim());
         String description = order.getDescription();
         String usernamePGSaler = order.getUsernamePGSaler();

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.gson.Gson;
 import com.lanterex.lib.model.AccountModel;
@@ -42,9 +43,6 @@ public final class AppUtils {
 
     /** The bank chosen in the bank list or through the linked bank account; bank 9 pays by card. */
     public static int currentBankId;
-
-    /** The channel sent in the bank slot of lib.bank's verify request. */
-    public static int channelId;
 
     public static String sessionToken;
 
@@ -139,9 +137,13 @@ public final class AppUtils {
         return Arrays.asList(items).contains(item);
     }
 
-    /** Shows fragment in container in place of the current one; back brings the current one again. */
+    /** Shows fragment in container in place of the current one; back brings the current one again, if there was one. */
     public static void replaceFragment(FrameLayout container, Fragment fragment, FragmentActivity activity) {
-        activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).addToBackStack(null).commit();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment);
+        if (container.getChildCount() > 0) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
     }
 
     /** Shows fragment in container over the current one; back removes it. */

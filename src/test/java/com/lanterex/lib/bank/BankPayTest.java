@@ -48,8 +48,8 @@ public class BankPayTest extends BankFlow {
         server.setPaying(true);
         click(pay.views.submitButton);
         JsonObject verify = server.lastRequest();
-        assertEquals("VerifyPayByBank 0912345678 9704360011001234 NGUYEN VAN A Token 05/2027",
-                String.join(" ", verify.get("command").getAsString(), verify.get("account").getAsString(), verify.get("bankAccount").getAsString(),
+        assertEquals("VerifyPayByBank 1 0912345678 9704360011001234 NGUYEN VAN A Token 05/2027",
+                String.join(" ", verify.get("command").getAsString(), verify.get("bankId").getAsString(), verify.get("account").getAsString(), verify.get("bankAccount").getAsString(),
                         verify.get("bankAccountName").getAsString(), verify.get("paymentType").getAsString(), verify.get("openDate").getAsString()));
 
         BankConfirmFragment2 confirm = shown();

@@ -24,6 +24,10 @@ public class WalletLoginTest extends WalletFlow {
         ConfirmFragment confirm = shown(1);
         assertTrue(texts(confirm.getView()).containsAll(Arrays.asList("0912 3456 78", "50.000 VND")));
         assertTrue(shown(5) instanceof PaymentFragment);
+
+        home.onBackPressed(); // one back leaves the confirm screen with its form
+        await();
+        assertTrue(shown(1) instanceof AccountFragment);
     }
 
     @Test
