@@ -126,8 +126,10 @@ public class BitmapUtils {
 
         if (tarImgOptions.isRoundCorner()) {
             //需要设置圆角，就设置圆角
-            result = toRoundCorner(result, tarImgOptions.getTargetWidth(),
-                    tarImgOptions.getTargetHeight(), tarImgOptions.getmRadius());
+            // With no target (a zero width or height) the decoded image keeps its own size.
+            boolean noTarget = tarImgOptions.getTargetWidth() == 0 || tarImgOptions.getTargetHeight() == 0;
+            result = toRoundCorner(result, noTarget ? result.getWidth() : tarImgOptions.getTargetWidth(),
+                    noTarget ? result.getHeight() : tarImgOptions.getTargetHeight(), tarImgOptions.getmRadius());
         }
         return result;
     }
@@ -168,6 +170,9 @@ public class BitmapUtils {
             return decodeSampledBitmap(srcFile, reqWidth, reqHeight);
         }
         Bitmap result = decodeSampledBitmap(srcFile, reqWidth, reqHeight);
+        if (result == null) {
+            return null;
+        }
         int rotation = readExifRotation(srcFile);
         if (rotation != 0) {
             Matrix matrix = new Matrix();
@@ -189,7 +194,7 @@ public class BitmapUtils {
             }
         }
         // The corner mask uses the rotated bitmap's own size, unlike decodeWithOptions, which uses
-        // the target size.
+        // the target size when one is given.
         if (radius > 0) {
             result = toRoundCorner(result, result.getWidth(), result.getHeight(), radius);
         }

@@ -179,24 +179,26 @@ public class ImageLoader {
             //如果缓存没有图片，加入到任务队列，线程池执行此任务
             addTask(new Runnable() {
                 public void run() {
-                    //压缩图片，IO操作，因此在异步里
-                    Bitmap bitmap = loadBitmap(url, options);
-                    //将图片添加到缓存中
-                    cacheBitmap(url, bitmap);
+                    try {
+                        //压缩图片，IO操作，因此在异步里
+                        Bitmap bitmap = loadBitmap(url, options);
+                        //将图片添加到缓存中
+                        cacheBitmap(url, bitmap);
 
-                    //下面到主线程显示图片
-                    ImageMessage im = new ImageMessage();
-                    // Reads back from the cache instead of using the decoded bitmap. When decoding
-                    // failed this is null unless another task cached the url.
-                    im.bitmap = getCachedBitmap(url);
-                    im.imageView = imageView;
-                    im.url = url;
-                    Message msg = Message.obtain();
-                    msg.obj = im;
-                    mHandler.sendMessage(msg);
-
-                    //执行玩一个任务之后，信号量释放一个信号量
-                    threadSemaphore.release();
+                        //下面到主线程显示图片
+                        ImageMessage im = new ImageMessage();
+                        // Reads back from the cache instead of using the decoded bitmap. When decoding
+                        // failed this is null unless another task cached the url.
+                        im.bitmap = getCachedBitmap(url);
+                        im.imageView = imageView;
+                        im.url = url;
+                        Message msg = Message.obtain();
+                        msg.obj = im;
+                        mHandler.sendMessage(msg);
+                    } finally {
+                        //执行玩一个任务之后，信号量释放一个信号量
+                        threadSemaphore.release();
+                    }
                 }
             });
         }

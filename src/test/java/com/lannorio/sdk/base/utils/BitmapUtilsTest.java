@@ -46,8 +46,9 @@ public class BitmapUtilsTest {
         assertEquals(50, BitmapUtils.decodeWithOptions(tall, new TargetImageOptions(50, 100, false, false, 0)).getWidth());
         assertEquals(400, BitmapUtils.decodeWithOptions(wide, new TargetImageOptions(0, 0, false, false, 0)).getWidth());
         ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: no file, no bitmap
-        assertNull(BitmapUtils.decodeWithOptions(new File(tmp.getRoot(), "missing.jpg").getPath(),
-                new TargetImageOptions(100, 50, true, true, 8)));
+        String missing = new File(tmp.getRoot(), "missing.jpg").getPath();
+        assertNull(BitmapUtils.decodeWithOptions(missing, new TargetImageOptions(100, 50, true, true, 8)));
+        assertNull(BitmapUtils.decodeWithRotation(missing, 100, 50, true, 8));
     }
 
     @Test
@@ -71,12 +72,15 @@ public class BitmapUtilsTest {
     }
 
     @Test
-    public void roundsCornersToTargetSizeAndMakesThumbnail() throws Exception {
+    public void roundsCornersToTargetOrOwnSizeAndMakesThumbnail() throws Exception {
         File f = image(tmp.getRoot(), "card.jpg", 40, 20);
         Bitmap b = BitmapUtils.decodeWithOptions(f.getPath(), new TargetImageOptions(30, 30, false, true, 8));
         assertEquals(30, b.getWidth());
         assertEquals(30, b.getHeight());
         assertTrue(shadowOf(b).getDescription().contains("card.jpg"));
+        Bitmap own = BitmapUtils.decodeWithOptions(f.getPath(), new TargetImageOptions(0, 0, false, true, 8));
+        assertEquals(40, own.getWidth()); // no target: the image's own size
+        assertEquals(20, own.getHeight());
         Bitmap thumb = BitmapUtils.extractThumbnail(b, 10, 10);
         assertEquals(10, thumb.getWidth());
         assertEquals(10, thumb.getHeight());

@@ -94,4 +94,20 @@ public class ImageLoaderTest {
         assertEquals(List.of(30, 10), shown);
         assertEquals(30, bitmapOf(reused).getWidth());
     }
+
+    @Test
+    public void failedDecodesLeaveTheLoaderRunning() throws Exception {
+        ImageLoader loader = ImageLoader.getInstance(1, ImageLoader.Type.FIFO);
+        TargetImageOptions outOfMemory = new TargetImageOptions(0, 0, false, false, 0) {
+            @Override
+            public int getTargetWidth() {
+                throw new OutOfMemoryError("decoding"); // as a too large image does on a device
+            }
+        };
+        loader.display(a, view(), outOfMemory);
+        loader.display(b, view(), outOfMemory);
+        loader.display(c, view(), options);
+        waitShown(1);
+        assertEquals(List.of(30), shown);
+    }
 }
