@@ -29,7 +29,7 @@ public class RCocos2dxActivity extends Cocos2dxActivity implements IDownloaderCl
 {
     private String TAG = RCocos2dxActivity.class.getSimpleName();
     public RActivityDelegate rActivityDelegate;
-    public Handler handler;
+    public Handler handler = new Handler();
 
     public static String FATE_OBB_PATH = ""; //obb全路径
     private IDownloaderService mRemoteService;
@@ -120,6 +120,8 @@ public class RCocos2dxActivity extends Cocos2dxActivity implements IDownloaderCl
     public void onStop()
     {
         super.onStop();
+        // A connect still waiting from onResume would bind again after this disconnect.
+        handler.removeCallbacksAndMessages(null);
         //取消服务绑定
         if (null != downloaderClientStub)
         {
@@ -153,7 +155,7 @@ public class RCocos2dxActivity extends Cocos2dxActivity implements IDownloaderCl
     @Override
     protected void onResume()
     {
-        (new Handler()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override public void run() {
                 if(downloaderClientStub != null) {
                     downloaderClientStub.connect(RCocos2dxActivity.getContext());
@@ -303,12 +305,13 @@ public class RCocos2dxActivity extends Cocos2dxActivity implements IDownloaderCl
     public String getVirtualObbFileFullpath()
     {
         File file = getObbDir();
-        // Creates the obb directory when it does not exist yet.
-        if (null == file || file.exists() == false)
+        // Creates the obb directory when it does not exist yet. Without shared storage there is no
+        // obb directory, and the path is just "/" followed by the name.
+        if (null != file && file.exists() == false)
         {
             file.mkdirs();
         }
-        String path2 =  file.getPath();
+        String path2 =  null == file ? "" : file.getPath();
         // If getObbFileName returned "", this is just the directory path followed by "/".
         String fullpath = path2 + "/" + getObbFileName();
         System.out.println("===========obb path:" + fullpath);

@@ -79,6 +79,16 @@ public class RCocos2dxActivityTest {
     }
 
     @Test
+    public void withoutSharedStorageStartsWithoutAnObbDirectory() {
+        ShadowEnvironment.reset(); // no external dir: getObbDir() gives null
+
+        RCocos2dxActivity activity = Robolectric.buildActivity(RCocos2dxActivity.class).setup().get();
+
+        assertTrue(!activity.isFinishing());
+        assertEquals("/main.1.com.cyverex.game.obb", RCocos2dxActivity.FATE_OBB_PATH);
+    }
+
+    @Test
     public void withObbStartsNoDownload() throws Exception {
         assertTrue(obb.createNewFile());
 
