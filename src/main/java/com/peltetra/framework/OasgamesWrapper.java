@@ -231,10 +231,12 @@ public class OasgamesWrapper {
                                 // One second after the token request is sent, code 15 is posted to
                                 // mListener on the main thread. This does not wait for the token
                                 // response. mListener is the callback given to userLogin.
-                                new java.util.Timer().schedule(
+                                final java.util.Timer timer = new java.util.Timer();
+                                timer.schedule(
                                         new java.util.TimerTask() {
                                             @Override
                                             public void run() {
+                                                timer.cancel(); // ends the timer's thread after this one task
                                                 PluginWrapper.runOnMainThread(new Runnable() {
                                                     @Override
                                                     public void run() {

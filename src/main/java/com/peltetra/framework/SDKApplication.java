@@ -5,12 +5,13 @@ import androidx.multidex.MultiDex;
 import com.lannorio.sdk.OASISApplication;
 
 /**
- * Runs the OASIS application setup first, then installs MultiDex support.
+ * Installs MultiDex support first, so that the OASIS application setup can load classes from the
+ * secondary dex files.
  */
 public class SDKApplication extends OASISApplication {
     @Override
     public void onCreate() {
-        super.onCreate();
         MultiDex.install(this);
+        super.onCreate();
     }
 }
