@@ -380,7 +380,7 @@ public class BankPaymentView {
         // 80 is Gravity.BOTTOM, with no offset.
         toast.setGravity(80, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);
-        toast.setDuration(5000);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(toastLayout);
         toast.show();
     }
@@ -491,7 +491,7 @@ public class BankPaymentView {
         Toast toast = new Toast(activity);
         toast.setGravity(80, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);
-        toast.setDuration(5000);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(toastLayout);
         toast.show();
     }

@@ -104,6 +104,7 @@ public final class BankPayFormView {
         iconView = BankPaymentView.createImageView(context, IconResPassword.image, 20, 27, 0, 0, 10, 0);
         this.passwordInput = BankPaymentView.createEditText(context, Strings.passwordHint[AppUtils.language], LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 14, 0, 0, 10, 0, ColorRes.textColor);
         this.passwordInput.setSingleLine();
+        this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         this.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         rowLayout.addView(iconView);
         rowLayout.addView(this.passwordInput);

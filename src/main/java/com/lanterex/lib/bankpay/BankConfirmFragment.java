@@ -36,9 +36,7 @@ public final class BankConfirmFragment extends Fragment {
                        String mp,
                        String ti,
                        String pu) {
-        if (instance == null) {
-            instance = new BankConfirmFragment();
-        }
+        instance = new BankConfirmFragment();
         paymentKey = mp;
         transactionRef = ti;
         returnUrl = pu;

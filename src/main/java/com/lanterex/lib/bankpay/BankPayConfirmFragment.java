@@ -34,7 +34,7 @@ public final class BankPayConfirmFragment extends Fragment {
 	int amount, bankId;
 	
 	public static BankPayConfirmFragment newInstance (String mobile, String email, String code, String accno) {
-		if (instance == null) instance = new BankPayConfirmFragment();
+		instance = new BankPayConfirmFragment();
 		customerMobile = mobile;
 		customerEmail = email;
 		orderCode = code;
@@ -128,5 +128,5 @@ public final class BankPayConfirmFragment extends Fragment {
 	}
 
 	static String customerMobile, customerEmail, orderCode, bankAccountNo;
-	private String bankCode;
+	private String bankCode = "";
 }

@@ -112,6 +112,7 @@ public final class BankVerifyLayout {
                 BankPaymentView.createEditText(
                         context, Strings.passwordHint[AppUtils.language], -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
         this.pinInput.setSingleLine();
+        this.pinInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         this.pinInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         passRow.addView(lockIcon);
         passRow.addView(this.pinInput);

@@ -92,8 +92,9 @@ public final class LoginFormLayout {
         // setSingleLine installs its own transformation method, so it must run before the password
         // masking. Swapping these two lines would show the password in plain text.
         passwordInput.setSingleLine();
-        // The input type is not a password type, so this transformation is the only thing that
-        // masks the characters.
+        // The password input type keeps keyboards from suggesting, learning or showing the
+        // password; the transformation masks the characters.
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
         passwordInputLayout.addView(passwordInput);

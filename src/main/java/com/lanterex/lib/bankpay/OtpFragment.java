@@ -28,8 +28,8 @@ public final class OtpFragment extends Fragment {
     private boolean smsMode = true;
 
     /**
-     * A single shared instance. newInstance reuses it and overwrites the static otpType and
-     * otpValue, so the last call wins.
+     * The instance newInstance made last. Each call makes a new one and overwrites the static
+     * otpType and otpValue, so the last call wins.
      */
     private static OtpFragment instance;
 
@@ -49,8 +49,7 @@ public final class OtpFragment extends Fragment {
      * created.
      */
     public static OtpFragment newInstance(int otpType, String otpValue) {
-        if (instance == null)
-            instance = new OtpFragment();
+        instance = new OtpFragment();
 
         OtpFragment.otpType = otpType;
         OtpFragment.otpValue = otpValue;

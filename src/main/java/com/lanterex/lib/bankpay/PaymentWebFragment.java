@@ -1,6 +1,7 @@
 package com.lanterex.lib.bankpay;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public final class PaymentWebFragment extends Fragment {
     CallbackModel callbackModel;
     
     public static PaymentWebFragment newInstance(String id) {
-        if (instance == null) instance = new PaymentWebFragment();
+        instance = new PaymentWebFragment();
         PaymentWebFragment.orderId = id;
         return instance;
     }
@@ -96,8 +97,9 @@ public final class PaymentWebFragment extends Fragment {
         		"|" + orderCode + "|" + orderDescription + "|" + paymentMethod + "|" + 
         		receiveAccount + "|" + merchantKey + "|" + signParam;
         String sign = AppUtils.signData(signBuffer);
-        String link = String.format(urlTemplate, orderId, amount, websiteId, customerEmail, bankId, orderCode, orderDescription,
-        		paymentMethod, receiveAccount, language, signParam, sign);
+        String link = String.format(urlTemplate, Uri.encode(orderId), amount, websiteId, Uri.encode(customerEmail), bankId,
+        		Uri.encode(orderCode), Uri.encode(orderDescription), paymentMethod, Uri.encode(receiveAccount), language,
+        		Uri.encode(signParam), sign);
         Log.d("LINK", link);
         CallbackModel model = new CallbackModel();
         model.setOrderCode(orderCode);

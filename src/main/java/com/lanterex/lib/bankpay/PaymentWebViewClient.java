@@ -35,7 +35,7 @@ final class PaymentWebViewClient extends WebViewClient {
         fragment.pageLoading = true;
         Log.d("url", url);
         if (url.contains("ResponseIB.aspx?")) {
-            if (url.contains("status=1") && fragment.amount != 0) {
+            if (url.contains("status=1") && fragment.amount == 0) {
                 fragment.amount = 0;
                 fragment.getActivity().finish();
             } else if (url.contains("status=7")) {

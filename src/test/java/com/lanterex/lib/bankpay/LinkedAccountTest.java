@@ -52,6 +52,30 @@ public class LinkedAccountTest extends WalletFlow {
     }
 
     @Test
+    public void eachCardConfirmationShowsItsOwnAccountsBank() {
+        server.addBankAccount(1, 9, "970436", "4222222222222222", "NGUYEN VAN A", 1, "2021-01", null); // no other info
+        server.setPaying(true);
+        BankAccountFragment accounts = linkedAccounts();
+        assertEquals(Strings.bankName04[0], confirmCard(accounts, 0).layout.bankNameView.getText().toString());
+
+        home.onBackPressed(); // back to the verify screen, then to the accounts
+        home.onBackPressed();
+        await();
+        BankPayConfirmFragment second = confirmCard(accounts, 3);
+        assertEquals(Strings.bankNameDefault[0], second.layout.bankNameView.getText().toString());
+        assertEquals("************2222", second.layout.accountNumberView.getText().toString());
+    }
+
+    private BankPayConfirmFragment confirmCard(BankAccountFragment accounts, int position) {
+        pick(accounts, position);
+        click(accounts.layout.actionButton);
+        BankVerifyFragment verify = shown(5);
+        verify.verifyLayout.pinInput.setText("1234");
+        click(verify.verifyLayout.submitButton);
+        return shown(5);
+    }
+
+    @Test
     public void bankAccountIsVerifiedByTransferAndConfirmed() {
         BankAccountFragment accounts = linkedAccounts();
         pick(accounts, 1);

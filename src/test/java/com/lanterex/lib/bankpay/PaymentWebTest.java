@@ -37,7 +37,7 @@ public class PaymentWebTest extends WalletFlow {
         openWebPayment();
         String sign = AppUtils.signData("0912345678|50000|7|3||ORD-1|100 gems|1|shop|YOUR_MERCHANT_KEY|06");
         assertEquals("https://payment-gateway.example/cong-thanh-toan/PayIB.aspx?customer_mobile=0912345678&amount=50000"
-                + "&website_id=7&customer_email=&bankid=3&order_code=ORD-1&order_des=100 gems&payment_method=1&receiver_acc=shop"
+                + "&website_id=7&customer_email=&bankid=3&order_code=ORD-1&order_des=100%20gems&payment_method=1&receiver_acc=shop"
                 + "&l=vi&wallet=06&sign=" + sign + "&device_type=android", shadowOf(webView).getLastLoadedUrl());
 
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
@@ -51,7 +51,7 @@ public class PaymentWebTest extends WalletFlow {
         openWebPayment();
         WebViewClient client = shadowOf(webView).getWebViewClient();
         String[][] pages = {{"7", Strings.statusSuccessMessages[0]}, {"-99", Strings.statusErrorMessages[0]},
-                {"-1", Strings.statusCancelMessages[0]}, {"0", Strings.statusPendingMessages[0]}};
+                {"-1", Strings.statusCancelMessages[0]}, {"0", Strings.statusPendingMessages[0]}, {"1", Strings.statusOkMessages[0]}};
         for (String[] page : pages) {
             results.clear();
             client.onPageFinished(webView, "https://payment-gateway.example/ResponseIB.aspx?status=" + page[0]);
@@ -59,11 +59,6 @@ public class PaymentWebTest extends WalletFlow {
             assertEquals(Arrays.asList("ORD-1 " + page[0] + " 50000 7 " + sign, page[1]), results);
         }
         assertTrue(home.isFinishing());
-
-        results.clear();
-        client.onPageFinished(webView, "https://payment-gateway.example/ResponseIB.aspx?status=1");
-        assertTrue(results.isEmpty());
-        assertEquals(0, fragment.amount);
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
+
 import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 
@@ -40,7 +42,8 @@ public class WalletLoginTest extends WalletFlow {
         login("0912345678", "654321");
         assertEquals(Strings.responseCode49Message[1], toast());
         assertEquals(AppUtils.signData("654321"), server.lastRequest().get("passmd5").getAsString());
-        assertTrue(shown(1) instanceof AccountFragment);
+        AccountFragment form = shown(1);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, form.formLayout.passwordInput.getInputType());
         assertNull(AppUtils.loadAccountModel(home, "KEY_ACC_MODEL"));
     }
 }
