@@ -110,10 +110,8 @@ public class OasgamesWrapper {
         }
 
         // A repeat call returns true at once. The first call returns the value set just below.
-        boolean bReturn = isInited;
-
         if (isInited) {
-            return bReturn;
+            return true;
         }
         isInited = true;
         mContext = context;
@@ -186,7 +184,7 @@ public class OasgamesWrapper {
 
                 OASISPlatform.setOASISPlatformInterfaceImpl(new OASISPlatformInterface() {
                     @Override
-                    public void reloadGame(UserInfo paramUserInfo) {
+                    public void reloadGame(UserInfo userInfo) {
                         Log.e("切换账号", "onCallBack: 555");
                         /**
                          * 登录成功或用户登出后的回调，此处可以重新取得用户数据、清空缓存等
@@ -195,28 +193,28 @@ public class OasgamesWrapper {
                         // Called by the platform after login or logout. A null user is ignored.
                         // Otherwise the uid, token and user type stored here feed the next
                         // getAccessToken request.
-                        if (paramUserInfo == null) {
+                        if (userInfo == null) {
                             return;
                         }
-                        LogD("platform =====> " + paramUserInfo.platform);
+                        LogD("platform =====> " + userInfo.platform);
                         // "facebook" maps to user type 2 and any other platform to 1, matching the
                         // r_userType field default.
-                        if (paramUserInfo.platform.equals("facebook")) {
+                        if (userInfo.platform.equals("facebook")) {
                             r_userType = "2";
                         } else {
                             r_userType = "1";
                         }
-                        r_pid = paramUserInfo.uid;
-                        r_token = paramUserInfo.token;
+                        r_pid = userInfo.uid;
+                        r_token = userInfo.token;
                         // An empty or null uid ends the callback without any result.
                         if (r_pid != null && !"".equals(r_pid)) {
                             // Operation "1" is a plain login. Every other value is handled as an
                             // account switch.
-                            if ("1".equals(paramUserInfo.getOperation())) {
-                                LogD("Operation === " + paramUserInfo.getOperation() + ", is login");
+                            if ("1".equals(userInfo.getOperation())) {
+                                LogD("Operation === " + userInfo.getOperation() + ", is login");
                                 getAccessToken(mListener);
                             } else {
-                                LogD("Operation === " + paramUserInfo.getOperation() + ", is switch");
+                                LogD("Operation === " + userInfo.getOperation() + ", is switch");
 
                                 LogD("sdk and facebook logout");
                                 LoginManager.getInstance().logOut();
@@ -270,7 +268,7 @@ public class OasgamesWrapper {
                     }
 
                     @Override
-                    public void quitApplication(int i, String s) {
+                    public void quitApplication(int code, String msg) {
 
                     }
 
@@ -338,10 +336,10 @@ public class OasgamesWrapper {
                     }
 
                     @Override
-                    public void getExtendValue(String paramString1, String paramString2, String paramString3, String paramString4, OasisCallback paramOasisCallback) {
+                    public void getExtendValue(String key1, String key2, String key3, String key4, OasisCallback callback) {
                         LogD("getExtendValue()");
                         // Answers "platform" for every request, whatever the arguments.
-                        paramOasisCallback.success("platform");
+                        callback.success("platform");
                     }
                 });
             }
@@ -477,8 +475,8 @@ public class OasgamesWrapper {
         return userIDPrefix;
     }
 
-    public void setUserIDPrefix(String preciFlag) {
-        this.userIDPrefix = preciFlag;
+    public void setUserIDPrefix(String prefix) {
+        this.userIDPrefix = prefix;
     }
 
     public String getLoginUserType() {

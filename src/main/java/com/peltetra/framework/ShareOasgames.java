@@ -79,12 +79,11 @@ public class ShareOasgames  implements InterfaceShare {
      * True when any public method of this class, inherited ones included, has exactly this name.
      * Parameters are not compared.
      */
-    public boolean isSupportFunction(String arg0) {
+    public boolean isSupportFunction(String functionName) {
         boolean ret = false;
-        Class localClass = ShareOasgames.class;
-        Method[] localMethods = localClass.getMethods();
-        for (int i = 0; i < localMethods.length; i++) {
-            if (localMethods[i].getName().equals(arg0)) {
+        Method[] methods = ShareOasgames.class.getMethods();
+        for (int i = 0; i < methods.length; i++) {
+            if (methods[i].getName().equals(functionName)) {
                 ret = true;
                 break;
             }

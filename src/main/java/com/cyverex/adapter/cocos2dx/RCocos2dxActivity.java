@@ -311,9 +311,9 @@ public class RCocos2dxActivity extends Cocos2dxActivity implements IDownloaderCl
         {
             file.mkdirs();
         }
-        String path2 =  null == file ? "" : file.getPath();
+        String obbDirPath =  null == file ? "" : file.getPath();
         // If getObbFileName returned "", this is just the directory path followed by "/".
-        String fullpath = path2 + "/" + getObbFileName();
+        String fullpath = obbDirPath + "/" + getObbFileName();
         System.out.println("===========obb path:" + fullpath);
         return fullpath;
     }

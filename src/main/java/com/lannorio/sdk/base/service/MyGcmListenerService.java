@@ -26,7 +26,7 @@ public class MyGcmListenerService extends GcmListenerService {
     private static final AtomicInteger nextNotificationId = new AtomicInteger((int) (System.currentTimeMillis() / 1000));
 
     @Override
-    public void onMessageReceived(String s, Bundle bundle) {
+    public void onMessageReceived(String from, Bundle bundle) {
         showNotification(bundle);
     }
 

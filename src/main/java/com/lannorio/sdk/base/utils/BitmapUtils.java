@@ -103,16 +103,16 @@ public class BitmapUtils {
             }
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            int options = 70;
-            result.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            int quality = 70;
+            result.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             while (result.getByteCount() / 1024 > 800) {
                 try {
                     baos.reset();
-                    options -= 15;
-                    if (options < 0) {
+                    quality -= 15;
+                    if (quality < 0) {
                         break;
                     }
-                    result.compress(Bitmap.CompressFormat.JPEG, options, baos);
+                    result.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                 } finally {
                     try {
                         baos.close();

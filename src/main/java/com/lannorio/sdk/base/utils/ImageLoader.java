@@ -154,12 +154,10 @@ public class ImageLoader {
                 @Override
                 public void handleMessage(Message msg) {
                     ImageMessage im = (ImageMessage) msg.obj;
-                    ImageView k = im.imageView;
-                    Bitmap b = im.bitmap;
                     // The view may have been given another url since the request. Only a bitmap
                     // whose url still matches the tag is shown.
-                    if (im.url.equals(k.getTag().toString())) {
-                        k.setImageBitmap(b);
+                    if (im.url.equals(im.imageView.getTag().toString())) {
+                        im.imageView.setImageBitmap(im.bitmap);
                     }
                 }
             };

@@ -78,7 +78,7 @@ public class NetImageLoader {
             }
         });
         //设置超时
-        imageRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 2, 1.0f));
+        imageRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // 将加载远程图片的任务添加到请求队列中
         HttpQueueManager.getQueue().add(imageRequest);
     }
