@@ -24,7 +24,7 @@ final class BankConfirmClickListener implements View.OnClickListener
 		ResponseOrder order = AppUtils.loadOrderModel(this.fragment.getActivity(), "KEY_ORDER_MODEL");
 		String sign = AppUtils.signData(requestId + order.getAmount() + AppUtils.merchantCode + BankConfirmFragment.bankAccountId);
 		this.fragment.startConfirm(requestId, AppUtils.merchantCode, order.getWebSiteID(), order.getAmount(), order.getOrderCode(), 
-				BankConfirmFragment.merchantCode, BankConfirmFragment.transactionTempId, BankConfirmFragment.bankAccountId, 
+				BankConfirmFragment.merchantTransCode, BankConfirmFragment.transactionTempId, BankConfirmFragment.bankAccountId, 
 				this.fragment.views.inputField.getText().toString().trim(), "", order.getDescription(), order.getUsernamePGSaler(), sign);
 	}
 }

@@ -28,29 +28,29 @@ public final class BankConfirmFragment extends Fragment
 	private ImageLoader imageLoader;
 	
 	// Store data before display to user
-	static String amountLabel;
+	static String cardHolder;
 	/**
 	 * Static fields are shared by every instance and overwritten on each getInstance call.
 	 * Package-private ones are readable by other classes in this package.
 	 */
-	static String accountNumber;
-	static String transactionId;
+	static String cardNumber;
+	static String password;
 	static String cardType;
-	static String merchantCode;
+	static String merchantTransCode;
 	static String transactionTempId;
 	static String bankAccountId;
 	
 	private static BankConfirmFragment instance;
-	private static String amount;
+	private static String bankFee;
 	private static String logoUrl;
 	private static String bankName;
-	private static String bankTitle;
+	private static String account;
 	
 	/**
 	 * Singleton get instance
 	 */
-	public static BankConfirmFragment getInstance(String bankName, String logoUrl, String bankTitle, String cardType, String amountLabel,
-			String accountNumber, String transactionId, String merchantCode, String transactionTempId, String bankAccountId, String amount) 
+	public static BankConfirmFragment getInstance(String bankName, String logoUrl, String account, String cardType, String cardHolder,
+			String cardNumber, String password, String merchantTransCode, String transactionTempId, String bankAccountId, String bankFee) 
 	{
 		// Every call returns the same object. Only the static fields change.
 		if(instance == null) 
@@ -60,15 +60,15 @@ public final class BankConfirmFragment extends Fragment
 		// These must be set before onActivityCreated reads them.
 		BankConfirmFragment.bankName = bankName;
 		BankConfirmFragment.logoUrl = logoUrl;
-		BankConfirmFragment.transactionId = transactionId;
+		BankConfirmFragment.password = password;
 		BankConfirmFragment.cardType = cardType;
-		BankConfirmFragment.accountNumber = accountNumber;
-		BankConfirmFragment.amountLabel = amountLabel;
-		BankConfirmFragment.bankTitle = bankTitle;
-		BankConfirmFragment.merchantCode = merchantCode;
+		BankConfirmFragment.cardNumber = cardNumber;
+		BankConfirmFragment.cardHolder = cardHolder;
+		BankConfirmFragment.account = account;
+		BankConfirmFragment.merchantTransCode = merchantTransCode;
 		BankConfirmFragment.transactionTempId = transactionTempId;
 		BankConfirmFragment.bankAccountId = bankAccountId;
-		BankConfirmFragment.amount = amount;
+		BankConfirmFragment.bankFee = bankFee;
 		
 		return instance;
 	}
@@ -76,13 +76,13 @@ public final class BankConfirmFragment extends Fragment
 	/**
 	 * Function to create request then send to server
 	 */
-	public final void startConfirm(String checksum, String otp, int version, int brandCode, String bankCode, String paymentCard, 
-			String paymentEndYear, String doorId, String paymentCardOwner, String paymentCardYear, String paymentCardMonth, String bankAccountId, String transactionTempId) 
+	public final void startConfirm(String requestId, String merchantCode, int websiteId, int amount, String orderCode, String merchantTransCode, 
+			String transactionsTempId, String bankAccountId, String otpCode, String bankFee, String description, String usernamePGSaler, String sign) 
 	{		
 		progressDialog = ProgressDialog.show(getActivity(), "", Strings.loadingMessage[AppUtils.language], true);
 		AppUtils.setViewEnabled(false, this.views.rootLayout);
-		String request = RequestBuilder.buildPayBankConfirmRequest(checksum, otp, version, brandCode, bankCode, paymentCard, 
-				paymentEndYear, doorId, paymentCardOwner, paymentCardYear, paymentCardMonth, bankAccountId, transactionTempId);
+		String request = RequestBuilder.buildPayBankConfirmRequest(requestId, merchantCode, websiteId, amount, orderCode, merchantTransCode, 
+				transactionsTempId, bankAccountId, otpCode, bankFee, description, usernamePGSaler, sign);
 		// Uses a new task and a new connection per confirm attempt.
 		new SocketRequestTask<ResponsePayBankConfirm>(getActivity(), ResponsePayBankConfirm.class, true, new BankConfirmCallback(this)).execute(request);
 	}
@@ -95,12 +95,10 @@ public final class BankConfirmFragment extends Fragment
 	{
 		super.onActivityCreated(savedInstaneState);	
 		
-		// bankTitle receives the value VerifyCallback passes in that position.
-		String amountDisplay = AppUtils.formatAccountNumber(bankTitle);
-		this.views.amountField.setText(amountDisplay);
-		// amount must be a decimal integer string up to 2147483647. Null or non-numeric text
+		this.views.amountField.setText(AppUtils.formatAccountNumber(account));
+		// bankFee must be a decimal integer string up to 2147483647. Null or non-numeric text
 		// throws NumberFormatException.
-		this.views.subtitleView.setText(Strings.amountPrefix[AppUtils.language] + AppUtils.formatAmount(Integer.parseInt(amount)) + " VNĐ");
+		this.views.subtitleView.setText(Strings.amountPrefix[AppUtils.language] + AppUtils.formatAmount(Integer.parseInt(bankFee)) + " VNĐ");
 				
 		// A null cardType throws. Codes other than "04", "05" and "06" leave detailText unchanged.
 		if(cardType.equals("04")) this.views.detailText.setText(Strings.hintType04[AppUtils.language]);
@@ -111,12 +109,11 @@ public final class BankConfirmFragment extends Fragment
 		this.views.titleView.setText(bankName);
 		this.imageLoader.displayImage(logoUrl, this.views.logoView);
 		
-		// Show payment content
-		this.views.noteText.setText(amountLabel);
+		// Show card holder
+		this.views.noteText.setText(cardHolder);
 		
-		// Show bank account
-		String accountDisplay = AppUtils.formatAccountNumber(accountNumber);
-		this.views.summaryText.setText(accountDisplay);
+		// Show card number
+		this.views.summaryText.setText(AppUtils.formatAccountNumber(cardNumber));
 		
 		// Set listener
 		this.views.submitButton.setOnClickListener(new BankConfirmClickListener(this));

@@ -29,25 +29,25 @@ final class CardTypeListener implements DialogInterface.OnClickListener
 		switch(which) 
 		{
 		case 0: // Card type 04.
-			this.fragment.layout.bankNameView.setText(Strings.cardTypeItems[0]);
+			this.fragment.layout.cardTypeView.setText(Strings.cardTypeItems[0]);
 			this.fragment.cardType = "04";
-			this.fragment.layout.phoneInput.setHint(Strings.hintType04[AppUtils.language]);	
+			this.fragment.layout.cardNumberInput.setHint(Strings.hintType04[AppUtils.language]);	
 			break;
 		case 1: // Card type 05.
-			this.fragment.layout.bankNameView.setText(Strings.cardTypeItems[1]);
+			this.fragment.layout.cardTypeView.setText(Strings.cardTypeItems[1]);
 			this.fragment.cardType = "05";
-			this.fragment.layout.phoneInput.setHint(Strings.hintType05[AppUtils.language]);				
+			this.fragment.layout.cardNumberInput.setHint(Strings.hintType05[AppUtils.language]);				
 			break;
 		case 2: // Card type 06.
-			this.fragment.layout.bankNameView.setText(Strings.cardTypeItems[2]);
+			this.fragment.layout.cardTypeView.setText(Strings.cardTypeItems[2]);
 			this.fragment.cardType = "06";	
-			this.fragment.layout.phoneInput.setHint(Strings.hintType06[AppUtils.language]);
+			this.fragment.layout.cardNumberInput.setHint(Strings.hintType06[AppUtils.language]);
 			break;
 		default:
 			return;
 		}
 		// Previous input is cleared because the hint now describes a different card type.
-		this.fragment.layout.phoneInput.setText("");
+		this.fragment.layout.cardNumberInput.setText("");
 		
 		dialog.dismiss();			
 	}

@@ -23,8 +23,8 @@ final class PaySubmitClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view) 
 	{
-		String phone = AppUtils.normalizeInput(this.fragment.layout.codeInput.getText().toString().trim());
-		String cardNumber = AppUtils.normalizeInput(this.fragment.layout.phoneInput.getText().toString());
+		String phone = AppUtils.normalizeInput(this.fragment.layout.phoneInput.getText().toString().trim());
+		String cardNumber = AppUtils.normalizeInput(this.fragment.layout.cardNumberInput.getText().toString());
 		String cardHolder = this.fragment.layout.nameInput.getText().toString().trim();
 		String password = this.fragment.layout.passwordInput.getText().toString();
 		if(phone.equals("") || cardNumber.equals("") || cardHolder.equals("") || password.equals("")) 

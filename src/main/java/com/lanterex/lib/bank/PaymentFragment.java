@@ -40,19 +40,17 @@ public final class PaymentFragment extends Fragment
 	 * Holds the bundle value under KEY_LOGO_GRID. It is shown as the logo and passed on as
 	 * BankConfirmFragment's logoUrl.
 	 */
-	String accountNumber;
+	String logoUrl;
 	
-	public final void startPayment(String checksum, int version, String command, int brandCode, int wrongCount, String passphrase, String paymentType, 
-			String bank, String cardNumber, String cardHolder, String issueDate, String phone, String amount, String bonus, String urlNotify, String data) 
+	public final void startPayment(String requestId, int websiteId, String merchantCode, int amount, int bankId, String account, String description, 
+			String usernamePGSaler, String orderCode, String bankAccount, String bankAccountName, String bankCode, String password, String paymentType, String sign, String openDate) 
 	{
 		// Both the dialog and setViewEnabled(false) are undone in each VerifyCallback outcome.
 		progressDialog = ProgressDialog.show(getActivity(), "", Strings.loadingMessage[AppUtils.language], true);
 		AppUtils.setViewEnabled(false, layout.rootLayout);
-		String request = RequestBuilder.buildVerifyPayByBankRequest(checksum, version, command, brandCode, wrongCount, passphrase, paymentType, 
-				bank, cardNumber, cardHolder, issueDate, phone, amount, bonus, urlNotify, data);
-		// Arguments map by position: passphrase→bankCode, phone→cardNumber, issueDate→cardHolder,
-		// cardHolder→expiry, amount→amountText.
-		new SocketRequestTask<ResponseVerifyPayByBank>(getActivity(), ResponseVerifyPayByBank.class, true, new VerifyCallback(this, passphrase, phone, issueDate, cardHolder, amount)).execute(request);
+		String request = RequestBuilder.buildVerifyPayByBankRequest(requestId, websiteId, merchantCode, amount, bankId, account, description, 
+				usernamePGSaler, orderCode, bankAccount, bankAccountName, bankCode, password, paymentType, sign, openDate);
+		new SocketRequestTask<ResponseVerifyPayByBank>(getActivity(), ResponseVerifyPayByBank.class, true, new VerifyCallback(this, account, bankCode, bankAccountName, bankAccount, password)).execute(request);
 	}
 	
 	@Override
@@ -68,18 +66,18 @@ public final class PaymentFragment extends Fragment
 		Bundle bundle = getArguments();
 		// getArguments must be non-null here, otherwise this throws.
 		this.bankName = bundle.getString(AppUtils.KEY_BANK_NAME);
-		this.accountNumber = bundle.getString(AppUtils.KEY_LOGO_GRID);
+		this.logoUrl = bundle.getString(AppUtils.KEY_LOGO_GRID);
 		
 		// Update value
 		this.layout.titleView.setText(this.bankName);
-		this.imageLoader.displayImage(this.accountNumber, this.layout.logoView);
+		this.imageLoader.displayImage(this.logoUrl, this.layout.logoView);
 		
 		// Format input
-		this.layout.codeInput.addTextChangedListener(new SpacingTextWatcher(getActivity(), this.layout.codeInput, " ", 4, 7));
-		this.layout.phoneInput.addTextChangedListener(new SpacingTextWatcher(getActivity(), this.layout.phoneInput, " ", 4, 8));
+		this.layout.phoneInput.addTextChangedListener(new SpacingTextWatcher(getActivity(), this.layout.phoneInput, " ", 4, 7));
+		this.layout.cardNumberInput.addTextChangedListener(new SpacingTextWatcher(getActivity(), this.layout.cardNumberInput, " ", 4, 8));
 		
 		// Set listener
-		this.layout.bankRow.setOnClickListener(new ShowOptionsListener(this));
+		this.layout.cardTypeRow.setOnClickListener(new ShowOptionsListener(this));
 		this.layout.submitButton.setOnClickListener(new PaySubmitClickListener(this));		
 	}
 	

@@ -14,20 +14,20 @@ final class VerifyCallback implements Callback
 {
 	private PaymentFragment fragment;
 	
-	private final String bankCode;
-	private final String cardNumber;
+	private final String account;
+	private final String cardType;
 	private final String cardHolder;
-	private final String expiry;
-	private final String amountText;
+	private final String cardNumber;
+	private final String password;
 	
-	VerifyCallback(PaymentFragment fragment, String bankCode, String cardNumber, String cardHolder, String expiry, String amountText) 
+	VerifyCallback(PaymentFragment fragment, String account, String cardType, String cardHolder, String cardNumber, String password) 
 	{
 		this.fragment = fragment;
-		this.bankCode = bankCode;
-		this.cardNumber= cardNumber;
+		this.account = account;
+		this.cardType= cardType;
 		this.cardHolder = cardHolder;
-		this.expiry = expiry;
-		this.amountText = amountText;
+		this.cardNumber = cardNumber;
+		this.password = password;
 	}
 	
 	// Handle if request failed
@@ -76,19 +76,15 @@ final class VerifyCallback implements Callback
 			else 
 			{
 				// Get all data
-				String merchantCode = data.getMerchantTransCode();
-				String transactionId = data.getTransactionsTempID();
-				String accountNumber = data.getBankAccountID();
-				// Passed on as BankConfirmFragment's amount, which is later parsed with
+				String merchantTransCode = data.getMerchantTransCode();
+				String transactionsTempId = data.getTransactionsTempID();
+				String bankAccountId = data.getBankAccountID();
+				// Passed on as BankConfirmFragment's bankFee, which is later parsed with
 				// Integer.parseInt.
-				String amount = data.getBankFee();
+				String bankFee = data.getBankFee();
 				
-				// Positional mapping: accountNumber→logoUrl, bankCode→bankTitle,
-				// cardNumber→cardType, cardHolder→amountLabel, expiry→accountNumber,
-				// amountText→transactionId, transactionId→transactionTempId,
-				// accountNumber→bankAccountId.
-				AppUtils.replaceFragment(this.fragment.container, BankConfirmFragment.getInstance(this.fragment.bankName, this.fragment.accountNumber, this.bankCode, this.cardNumber,
-						this.cardHolder, this.expiry, this.amountText, merchantCode, transactionId, accountNumber, amount), this.fragment.getActivity());
+				AppUtils.replaceFragment(this.fragment.container, BankConfirmFragment.getInstance(this.fragment.bankName, this.fragment.logoUrl, this.account, this.cardType,
+						this.cardHolder, this.cardNumber, this.password, merchantTransCode, transactionsTempId, bankAccountId, bankFee), this.fragment.getActivity());
 			}
 		}
 	}

@@ -23,9 +23,9 @@ public class CardPaymentTest extends BankFlow {
     private PaymentFragment openFilledCardForm() {
         open();
         PaymentFragment card = openBank("Visa / MasterCard");
-        card.layout.codeInput.setText("0912345678");
+        card.layout.phoneInput.setText("0912345678");
         card.layout.nameInput.setText("NGUYEN VAN A");
-        card.layout.phoneInput.setText("4111111111111111");
+        card.layout.cardNumberInput.setText("4111111111111111");
         card.layout.passwordInput.setText("secret");
         return card;
     }
@@ -67,17 +67,17 @@ public class CardPaymentTest extends BankFlow {
     @Test
     public void cardTypeDialogEmptyFieldsAndUnpaidVerify() {
         PaymentFragment card = openFilledCardForm();
-        click(card.layout.bankRow);
+        click(card.layout.cardTypeRow);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        assertEquals("06 Thẻ MasterCard " + Strings.hintType06[0], card.cardType + " " + card.layout.bankNameView.getText() + " " + card.layout.phoneInput.getHint());
-        assertEquals("", card.layout.phoneInput.getText().toString());
+        assertEquals("06 Thẻ MasterCard " + Strings.hintType06[0], card.cardType + " " + card.layout.cardTypeView.getText() + " " + card.layout.cardNumberInput.getHint());
+        assertEquals("", card.layout.cardNumberInput.getText().toString());
         AppUtils.language = 1;
-        click(card.layout.bankRow);
+        click(card.layout.cardTypeRow);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals("05 Visa card Visa card number", card.cardType + " " + card.layout.bankNameView.getText() + " " + card.layout.phoneInput.getHint());
-        card.layout.phoneInput.setText("4111111111111111");
+        assertEquals("05 Visa card Visa card number", card.cardType + " " + card.layout.cardTypeView.getText() + " " + card.layout.cardNumberInput.getHint());
+        card.layout.cardNumberInput.setText("4111111111111111");
 
-        for (EditText field : new EditText[] {card.layout.codeInput, card.layout.nameInput, card.layout.phoneInput, card.layout.passwordInput}) {
+        for (EditText field : new EditText[] {card.layout.phoneInput, card.layout.nameInput, card.layout.cardNumberInput, card.layout.passwordInput}) {
             String text = field.getText().toString();
             field.setText("");
             click(card.layout.submitButton);
