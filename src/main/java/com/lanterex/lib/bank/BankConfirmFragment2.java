@@ -17,40 +17,40 @@ import com.lanterex.network.request.RequestBuilder;
 import com.lanterex.socket.SocketRequestTask;
 
 public final class BankConfirmFragment2 extends Fragment {
-    private static String sellerName;
+    private static String bankName;
     private static String logoUrl;
-    private static String bankLabel;
-    static String orderAmount;
-    static String transferDate;
-    static String bankAccountCode;
-    static String accountHolder;
-    static String feeText;
+    private static String account;
+    static String bankCode;
+    static String cardHolder;
+    static String cardNumber;
+    static String merchantTransCode;
+    static String transactionsTempId;
     static String transactionId;
-    static String description;
-    private static String userName;
-    private static String balanceText;
+    static String paymentType;
+    private static String openDate;
+    private static String bankFee;
     static String placeholder = "";
     private static BankConfirmFragment2 instance;
     ProgressDialog progressDialog;
     private ImageLoader imageLoader;
     CardFormLayout binding;
 
-    public static BankConfirmFragment2 newInstance(String sellerName, String logoUrl, String bankLabel, String orderAmount, String transferDate, String bankAccountCode, String accountHolder, String feeText, String transactionId, String description, String userName, String balanceText) {
+    public static BankConfirmFragment2 newInstance(String bankName, String logoUrl, String account, String bankCode, String cardHolder, String cardNumber, String merchantTransCode, String transactionsTempId, String bankAccountId, String paymentType, String openDate, String bankFee) {
         if (instance == null) {
             instance = new BankConfirmFragment2();
         }
-        BankConfirmFragment2.sellerName = sellerName;
+        BankConfirmFragment2.bankName = bankName;
         BankConfirmFragment2.logoUrl = logoUrl;
-        BankConfirmFragment2.orderAmount = orderAmount;
-        BankConfirmFragment2.bankAccountCode = bankAccountCode;
-        BankConfirmFragment2.transferDate = transferDate;
-        BankConfirmFragment2.bankLabel = bankLabel;
-        BankConfirmFragment2.accountHolder = accountHolder;
-        BankConfirmFragment2.feeText = feeText;
-        BankConfirmFragment2.transactionId = transactionId;
-        BankConfirmFragment2.description = description;
-        BankConfirmFragment2.userName = userName;
-        BankConfirmFragment2.balanceText = balanceText;
+        BankConfirmFragment2.bankCode = bankCode;
+        BankConfirmFragment2.cardNumber = cardNumber;
+        BankConfirmFragment2.cardHolder = cardHolder;
+        BankConfirmFragment2.account = account;
+        BankConfirmFragment2.merchantTransCode = merchantTransCode;
+        BankConfirmFragment2.transactionsTempId = transactionsTempId;
+        BankConfirmFragment2.transactionId = bankAccountId;
+        BankConfirmFragment2.paymentType = paymentType;
+        BankConfirmFragment2.openDate = openDate;
+        BankConfirmFragment2.bankFee = bankFee;
         return instance;
     }
 
@@ -64,17 +64,15 @@ public final class BankConfirmFragment2 extends Fragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String formattedBankLabel = AppUtils.formatAccountNumber(bankLabel);
-        this.binding.expiryView.setText(formattedBankLabel);
-        this.binding.titleView.setText(sellerName);
-        this.binding.subtitleView.setText(new StringBuilder(String.valueOf(Strings.amountPrefix[AppUtils.language])).append(AppUtils.formatAmount(Integer.parseInt(balanceText))).append(" VN\u0110").toString());
+        this.binding.phoneView.setText(AppUtils.formatAccountNumber(account));
+        this.binding.titleView.setText(bankName);
+        this.binding.subtitleView.setText(Strings.amountPrefix[AppUtils.language] + AppUtils.formatAmount(Integer.parseInt(bankFee)) + " VN\u0110");
         this.imageLoader.displayImage(logoUrl, this.binding.logoView);
-        String maskedAccount = AppUtils.maskAccount(bankAccountCode);
-        this.binding.cardNumberView.setText(transferDate);
-        this.binding.cvvView.setText(maskedAccount);
-        this.binding.expiryView.setText(bankLabel);
-        this.binding.smsLabelView.setText(description);
-        this.binding.phoneLabelView.setText(userName);
+        this.binding.cardHolderView.setText(cardHolder);
+        this.binding.cardNumberView.setText(AppUtils.maskAccount(cardNumber));
+        this.binding.phoneView.setText(account);
+        this.binding.paymentTypeView.setText(paymentType);
+        this.binding.dateView.setText(openDate);
         this.binding.submitButton.setOnClickListener(new ConfirmClickListener(this));
     }
 

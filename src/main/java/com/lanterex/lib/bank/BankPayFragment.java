@@ -11,7 +11,6 @@ import android.widget.DatePicker;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -20,7 +19,6 @@ import com.lanterex.lib.res.Strings;
 import com.lanterex.lib.util.AppUtils;
 import com.lanterex.lib.util.SpacingTextWatcher;
 import com.lanterex.network.request.RequestBuilder;
-import com.lanterex.socket.Callback;
 import com.lanterex.socket.SocketRequestTask;
 
 import java.lang.reflect.Field;
@@ -75,13 +73,11 @@ public final class BankPayFragment extends Fragment {
         return dialog;
     }
 
-    public final void verifyPayByBank(final String requestId, final int webSiteId, final String merchantCode, final int amount, final int channelId, final String otpNumber, final String description, final String usernamePGSaler, final String orderCode, final String pinNumber, final String amountText, final String optionalField1, final String optionalField2, final String paymentType, final String sign, final String phoneLabel) {
+    public final void verifyPayByBank(final String requestId, final int webSiteId, final String merchantCode, final int amount, final int bankId, final String account, final String description, final String usernamePGSaler, final String orderCode, final String bankAccount, final String bankAccountName, final String bankCode, final String password, final String paymentType, final String sign, final String openDate) {
         this.progressDialog = ProgressDialog.show(this.getActivity(), "", Strings.processing[AppUtils.language], true);
         AppUtils.setViewEnabled(false, this.views.rootLayout);
-        String request = RequestBuilder.buildVerifyPayByBankRequest(requestId, webSiteId, merchantCode, amount, channelId, otpNumber, description, usernamePGSaler, orderCode, pinNumber, amountText, optionalField1, optionalField2, paymentType, sign, phoneLabel);
-        FragmentActivity activity = this.getActivity();
-        Callback callback = new VerifyPayCallback(this, otpNumber, optionalField1, amountText, pinNumber, paymentType, phoneLabel);
-        (new SocketRequestTask(activity, ResponseVerifyPayByBank.class, true, callback)).execute(new String[]{request});
+        String request = RequestBuilder.buildVerifyPayByBankRequest(requestId, webSiteId, merchantCode, amount, bankId, account, description, usernamePGSaler, orderCode, bankAccount, bankAccountName, bankCode, password, paymentType, sign, openDate);
+        (new SocketRequestTask(this.getActivity(), ResponseVerifyPayByBank.class, true, new VerifyPayCallback(this, account, bankCode, bankAccountName, bankAccount, paymentType, openDate))).execute(new String[]{request});
     }
 
     @Override
@@ -94,8 +90,8 @@ public final class BankPayFragment extends Fragment {
         this.imageUrl = arguments.getString(AppUtils.KEY_LOGO_GRID);
         this.views.titleView.setText(this.title);
         this.imageLoader.displayImage(this.imageUrl, this.views.logoView);
-        this.views.otpInput.addTextChangedListener(new SpacingTextWatcher(this.getActivity(), this.views.otpInput, " ", 4, 7));
-        this.views.pinInput.addTextChangedListener(new SpacingTextWatcher(this.getActivity(), this.views.pinInput, " ", 4, 8));
+        this.views.phoneInput.addTextChangedListener(new SpacingTextWatcher(this.getActivity(), this.views.phoneInput, " ", 4, 7));
+        this.views.cardNumberInput.addTextChangedListener(new SpacingTextWatcher(this.getActivity(), this.views.cardNumberInput, " ", 4, 8));
     }
 
     @Override
@@ -104,8 +100,8 @@ public final class BankPayFragment extends Fragment {
         this.container = (FrameLayout) group;
         this.imageLoader = ImageLoader.getInstance();
         this.imageLoader.init(ImageLoaderConfiguration.createDefault(this.getActivity().getApplicationContext()));
-        this.views.phoneRow.setOnClickListener(new DateDialogClickListener(this));
-        this.views.smsRow.setOnClickListener(new ImageClickListener(this));
+        this.views.dateRow.setOnClickListener(new DateDialogClickListener(this));
+        this.views.paymentTypeRow.setOnClickListener(new PaymentTypeClickListener(this));
         this.views.submitButton.setOnClickListener(new SubmitClickListener(this));
         return this.views.rootLayout;
     }

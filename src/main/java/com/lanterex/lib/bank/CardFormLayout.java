@@ -26,16 +26,16 @@ public final class CardFormLayout {
     public ImageView logoView;
     public TextView titleView;
     public TextView subtitleView;
+    public TextView cardHolderView;
+    public TextView phoneView;
     public TextView cardNumberView;
-    public TextView expiryView;
-    public TextView cvvView;
     public EditText passwordInput;
-    public TextView phoneLabelView;
-    public TextView smsLabelView;
+    public TextView dateView;
+    public TextView paymentTypeView;
     public LinearLayout rootLayout;
     private LinearLayout contentLayout;
-    private LinearLayout phoneRow;
-    private LinearLayout smsRow;
+    private LinearLayout dateRow;
+    private LinearLayout paymentTypeRow;
 
     public CardFormLayout(Context context) {
         this.rootLayout = BankPaymentView.createRootLayout(context);
@@ -70,70 +70,70 @@ public final class CardFormLayout {
         headerRow.addView(titleWrap);
         this.contentLayout.addView(headerRow);
 
-        LinearLayout cardNumberLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
+        LinearLayout cardHolderLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 20, 0, 10, 10);
-        cardNumberLayout.setGravity(16);
-        ImageView cardIcon = BankPaymentView.createImageView(context, IconResCard.image, 20, 16, 0, 0, 10, 0);
-        this.cardNumberView = BankPaymentView.createEditText(context, Strings.numberHint[AppUtils.language],
+        cardHolderLayout.setGravity(16);
+        ImageView cardHolderIcon = BankPaymentView.createImageView(context, IconResCard.image, 20, 16, 0, 0, 10, 0);
+        this.cardHolderView = BankPaymentView.createEditText(context, Strings.numberHint[AppUtils.language],
                 -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
-        this.cardNumberView.setGravity(16);
-        cardNumberLayout.addView(cardIcon);
+        this.cardHolderView.setGravity(16);
+        cardHolderLayout.addView(cardHolderIcon);
+        cardHolderLayout.addView(this.cardHolderView);
+        this.contentLayout.addView(cardHolderLayout);
+
+        LinearLayout phoneLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
+                0, -1, 40, 10, 0, 10, 10);
+        phoneLayout.setGravity(16);
+        ImageView phoneIcon = BankPaymentView.createImageView(context, IconResCalendar.image, 20, 20, 0, 0, 10, 0);
+        this.phoneView = BankPaymentView.createEditText(context, Strings.secondaryHint[AppUtils.language],
+                -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
+        phoneLayout.addView(phoneIcon);
+        phoneLayout.addView(this.phoneView);
+        this.contentLayout.addView(phoneLayout);
+
+        LinearLayout cardNumberLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
+                0, -1, 40, 10, 0, 10, 10);
+        cardNumberLayout.setGravity(16);
+        ImageView cardNumberIcon = BankPaymentView.createImageView(context, IconResAccent.image, 20, 30, 0, 0, 10, 0);
+        this.cardNumberView = BankPaymentView.createEditText(context, Strings.thirdHint[AppUtils.language],
+                -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
+        cardNumberLayout.addView(cardNumberIcon);
         cardNumberLayout.addView(this.cardNumberView);
         this.contentLayout.addView(cardNumberLayout);
 
-        LinearLayout expiryLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
+        this.dateRow = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 10, 0, 10, 10);
-        expiryLayout.setGravity(16);
-        ImageView expiryIcon = BankPaymentView.createImageView(context, IconResCalendar.image, 20, 20, 0, 0, 10, 0);
-        this.expiryView = BankPaymentView.createEditText(context, Strings.secondaryHint[AppUtils.language],
-                -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
-        expiryLayout.addView(expiryIcon);
-        expiryLayout.addView(this.expiryView);
-        this.contentLayout.addView(expiryLayout);
-
-        LinearLayout cvvLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
-                0, -1, 40, 10, 0, 10, 10);
-        cvvLayout.setGravity(16);
-        ImageView cvvIcon = BankPaymentView.createImageView(context, IconResAccent.image, 20, 30, 0, 0, 10, 0);
-        this.cvvView = BankPaymentView.createEditText(context, Strings.thirdHint[AppUtils.language],
-                -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
-        cvvLayout.addView(cvvIcon);
-        cvvLayout.addView(this.cvvView);
-        this.contentLayout.addView(cvvLayout);
-
-        this.phoneRow = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
-                0, -1, 40, 10, 0, 10, 10);
-        this.phoneRow.setGravity(16);
-        ImageView phoneIcon = BankPaymentView.createImageView(context, IconResPhone.image, 20, 20, 0, 0, 10, 0);
-        this.phoneRow.addView(phoneIcon);
-        this.phoneLabelView = BankPaymentView.createTextView(context, Strings.phoneHint[AppUtils.language],
+        this.dateRow.setGravity(16);
+        ImageView dateIcon = BankPaymentView.createImageView(context, IconResPhone.image, 20, 20, 0, 0, 10, 0);
+        this.dateRow.addView(dateIcon);
+        this.dateView = BankPaymentView.createTextView(context, Strings.phoneHint[AppUtils.language],
                 -2, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
-        this.phoneLabelView.setGravity(16);
-        this.phoneRow.addView(this.phoneLabelView);
-        LinearLayout phoneArrowWrap = BankPaymentView.createLinearLayout(context, 0,
+        this.dateView.setGravity(16);
+        this.dateRow.addView(this.dateView);
+        LinearLayout dateArrowWrap = BankPaymentView.createLinearLayout(context, 0,
                 1, -1, -1, 0, 0, 0, 10);
-        phoneArrowWrap.setGravity(21);
-        ImageView phoneArrow = BankPaymentView.createImageView(context, IconResArrow.image, 15, 9, 0, 0, 0, 0);
-        phoneArrowWrap.addView(phoneArrow);
-        this.phoneRow.addView(phoneArrowWrap);
-        this.contentLayout.addView(this.phoneRow);
+        dateArrowWrap.setGravity(21);
+        ImageView dateArrow = BankPaymentView.createImageView(context, IconResArrow.image, 15, 9, 0, 0, 0, 0);
+        dateArrowWrap.addView(dateArrow);
+        this.dateRow.addView(dateArrowWrap);
+        this.contentLayout.addView(this.dateRow);
 
-        this.smsRow = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
+        this.paymentTypeRow = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 10, 0, 10, 10);
-        this.smsRow.setGravity(16);
-        ImageView smsIcon = BankPaymentView.createImageView(context, IconResSms.image, 20, 20, 0, 0, 10, 0);
-        this.smsRow.addView(smsIcon);
-        this.smsLabelView = BankPaymentView.createTextView(context, "SMS",
+        this.paymentTypeRow.setGravity(16);
+        ImageView paymentTypeIcon = BankPaymentView.createImageView(context, IconResSms.image, 20, 20, 0, 0, 10, 0);
+        this.paymentTypeRow.addView(paymentTypeIcon);
+        this.paymentTypeView = BankPaymentView.createTextView(context, "SMS",
                 -2, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
-        this.smsLabelView.setGravity(16);
-        this.smsRow.addView(this.smsLabelView);
-        LinearLayout smsArrowWrap = BankPaymentView.createLinearLayout(context, 0,
+        this.paymentTypeView.setGravity(16);
+        this.paymentTypeRow.addView(this.paymentTypeView);
+        LinearLayout paymentTypeArrowWrap = BankPaymentView.createLinearLayout(context, 0,
                 1, -1, -1, 0, 0, 0, 10);
-        smsArrowWrap.setGravity(21);
-        ImageView smsArrow = BankPaymentView.createImageView(context, IconResArrow.image, 15, 9, 0, 0, 0, 0);
-        smsArrowWrap.addView(smsArrow);
-        this.smsRow.addView(smsArrowWrap);
-        this.contentLayout.addView(this.smsRow);
+        paymentTypeArrowWrap.setGravity(21);
+        ImageView paymentTypeArrow = BankPaymentView.createImageView(context, IconResArrow.image, 15, 9, 0, 0, 0, 0);
+        paymentTypeArrowWrap.addView(paymentTypeArrow);
+        this.paymentTypeRow.addView(paymentTypeArrowWrap);
+        this.contentLayout.addView(this.paymentTypeRow);
 
         LinearLayout passwordLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 10, 0, 10, 10);

@@ -21,7 +21,7 @@ final class ConfirmClickListener implements View.OnClickListener {
         ResponseOrder order = AppUtils.loadOrderModel(this.fragment.getActivity(), "KEY_ORDER_MODEL");
         String sign = AppUtils.signData(requestId + order.getAmount() + AppUtils.merchantCode + BankConfirmFragment2.transactionId);
         this.fragment.confirmPayment(requestId, AppUtils.merchantCode, order.getWebSiteID(), order.getAmount(), order.getOrderCode(),
-                BankConfirmFragment2.accountHolder, BankConfirmFragment2.feeText, BankConfirmFragment2.transactionId,
+                BankConfirmFragment2.merchantTransCode, BankConfirmFragment2.transactionsTempId, BankConfirmFragment2.transactionId,
                 this.fragment.binding.passwordInput.getText().toString().trim(), "", order.getDescription(), order.getUsernamePGSaler(), sign);
     }
 }

@@ -17,6 +17,6 @@ final class DatePickerCallback implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public final void onDateSet(DatePicker picker, int year, int month, int day) {
-        this.fragment.views.phoneLabelView.setText(String.format(Locale.US, "%02d/%d", month + 1, year));
+        this.fragment.views.dateView.setText(String.format(Locale.US, "%02d/%d", month + 1, year));
     }
 }

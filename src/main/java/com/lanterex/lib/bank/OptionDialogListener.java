@@ -15,12 +15,12 @@ final class OptionDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (which) {
             case 0:
-                this.fragment.views.smsLabelView.setText(Strings.paymentTypeOptions[0]);
+                this.fragment.views.paymentTypeView.setText(Strings.paymentTypeOptions[0]);
                 this.fragment.paymentType = Strings.paymentTypeOptions[0].toString();
                 dialogInterface.dismiss();
                 return;
             case 1:
-                this.fragment.views.smsLabelView.setText(Strings.paymentTypeOptions[1]);
+                this.fragment.views.paymentTypeView.setText(Strings.paymentTypeOptions[1]);
                 this.fragment.paymentType = Strings.paymentTypeOptions[1].toString();
                 dialogInterface.dismiss();
                 return;

@@ -23,13 +23,13 @@ public final class OtpFormLayout {
     public Button submitButton;
     public ImageView logoView;
     public TextView titleView;
-    public EditText amountInput;
-    public EditText otpInput;
-    public EditText pinInput;
-    public LinearLayout phoneRow;
-    public LinearLayout smsRow;
-    public TextView phoneLabelView;
-    public TextView smsLabelView;
+    public EditText cardHolderInput;
+    public EditText phoneInput;
+    public EditText cardNumberInput;
+    public LinearLayout dateRow;
+    public LinearLayout paymentTypeRow;
+    public TextView dateView;
+    public TextView paymentTypeView;
     public LinearLayout rootLayout;
     private LinearLayout contentLayout;
 
@@ -62,71 +62,71 @@ public final class OtpFormLayout {
         subtitleWrap.addView(subtitleView);
         headerLayout.addView(titleWrap);
         this.contentLayout.addView(headerLayout);
-        LinearLayout amountLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
+        LinearLayout cardHolderLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 20, 0, 10, 10);
-        amountLayout.setGravity(16);
-        ImageView amountIcon = BankPaymentView.createImageView(context, IconResCard.image, 20, 16, 0, 0, 10, 0);
-        this.amountInput = BankPaymentView.createEditText(context, Strings.numberHint[AppUtils.language],
+        cardHolderLayout.setGravity(16);
+        ImageView cardHolderIcon = BankPaymentView.createImageView(context, IconResCard.image, 20, 16, 0, 0, 10, 0);
+        this.cardHolderInput = BankPaymentView.createEditText(context, Strings.numberHint[AppUtils.language],
                 -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
-        this.amountInput.setGravity(16);
-        this.amountInput.setSingleLine();
-        amountLayout.addView(amountIcon);
-        amountLayout.addView(this.amountInput);
-        this.contentLayout.addView(amountLayout);
-        LinearLayout otpLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
+        this.cardHolderInput.setGravity(16);
+        this.cardHolderInput.setSingleLine();
+        cardHolderLayout.addView(cardHolderIcon);
+        cardHolderLayout.addView(this.cardHolderInput);
+        this.contentLayout.addView(cardHolderLayout);
+        LinearLayout phoneLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 10, 0, 10, 10);
-        otpLayout.setGravity(16);
-        ImageView otpIcon = BankPaymentView.createImageView(context, IconResCalendar.image, 20, 20, 0, 0, 10, 0);
-        this.otpInput = BankPaymentView.createEditText(context, Strings.secondaryHint[AppUtils.language],
+        phoneLayout.setGravity(16);
+        ImageView phoneIcon = BankPaymentView.createImageView(context, IconResCalendar.image, 20, 20, 0, 0, 10, 0);
+        this.phoneInput = BankPaymentView.createEditText(context, Strings.secondaryHint[AppUtils.language],
                 -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
-        this.otpInput.setInputType(3);
-        this.otpInput.setSingleLine();
-        otpLayout.addView(otpIcon);
-        otpLayout.addView(this.otpInput);
-        this.contentLayout.addView(otpLayout);
-        LinearLayout pinLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
+        this.phoneInput.setInputType(3);
+        this.phoneInput.setSingleLine();
+        phoneLayout.addView(phoneIcon);
+        phoneLayout.addView(this.phoneInput);
+        this.contentLayout.addView(phoneLayout);
+        LinearLayout cardNumberLayout = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 10, 0, 10, 10);
-        pinLayout.setGravity(16);
-        ImageView pinIcon = BankPaymentView.createImageView(context, IconResAccent.image, 20, 30, 0, 0, 10, 0);
-        this.pinInput = BankPaymentView.createEditText(context, Strings.thirdHint[AppUtils.language],
+        cardNumberLayout.setGravity(16);
+        ImageView cardNumberIcon = BankPaymentView.createImageView(context, IconResAccent.image, 20, 30, 0, 0, 10, 0);
+        this.cardNumberInput = BankPaymentView.createEditText(context, Strings.thirdHint[AppUtils.language],
                 -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
-        this.pinInput.setInputType(3);
-        this.pinInput.setSingleLine();
-        pinLayout.addView(pinIcon);
-        pinLayout.addView(this.pinInput);
-        this.contentLayout.addView(pinLayout);
-        this.phoneRow = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
+        this.cardNumberInput.setInputType(3);
+        this.cardNumberInput.setSingleLine();
+        cardNumberLayout.addView(cardNumberIcon);
+        cardNumberLayout.addView(this.cardNumberInput);
+        this.contentLayout.addView(cardNumberLayout);
+        this.dateRow = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 10, 0, 10, 10);
-        this.phoneRow.setGravity(16);
-        ImageView phoneIcon = BankPaymentView.createImageView(context, IconResPhone.image, 20, 20, 0, 0, 10, 0);
-        this.phoneRow.addView(phoneIcon);
-        this.phoneLabelView = BankPaymentView.createTextView(context, Strings.phoneHint[AppUtils.language],
+        this.dateRow.setGravity(16);
+        ImageView dateIcon = BankPaymentView.createImageView(context, IconResPhone.image, 20, 20, 0, 0, 10, 0);
+        this.dateRow.addView(dateIcon);
+        this.dateView = BankPaymentView.createTextView(context, Strings.phoneHint[AppUtils.language],
                 -2, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
-        this.phoneLabelView.setGravity(16);
-        this.phoneRow.addView(this.phoneLabelView);
-        LinearLayout phoneArrowWrap = BankPaymentView.createLinearLayout(context, 0,
+        this.dateView.setGravity(16);
+        this.dateRow.addView(this.dateView);
+        LinearLayout dateArrowWrap = BankPaymentView.createLinearLayout(context, 0,
                 1, -1, -1, 0, 0, 0, 10);
-        phoneArrowWrap.setGravity(21);
-        ImageView phoneArrow = BankPaymentView.createImageView(context, IconResArrow.image, 15, 9, 0, 0, 0, 0);
-        phoneArrowWrap.addView(phoneArrow);
-        this.phoneRow.addView(phoneArrowWrap);
-        this.contentLayout.addView(this.phoneRow);
-        this.smsRow = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
+        dateArrowWrap.setGravity(21);
+        ImageView dateArrow = BankPaymentView.createImageView(context, IconResArrow.image, 15, 9, 0, 0, 0, 0);
+        dateArrowWrap.addView(dateArrow);
+        this.dateRow.addView(dateArrowWrap);
+        this.contentLayout.addView(this.dateRow);
+        this.paymentTypeRow = BankPaymentView.createLinearLayout(context, ColorRes.rowBackground,
                 0, -1, 40, 10, 0, 10, 10);
-        this.smsRow.setGravity(16);
-        ImageView smsIcon = BankPaymentView.createImageView(context, IconResSms.image, 20, 20, 0, 0, 10, 0);
-        this.smsRow.addView(smsIcon);
-        this.smsLabelView = BankPaymentView.createTextView(context, "SMS",
+        this.paymentTypeRow.setGravity(16);
+        ImageView paymentTypeIcon = BankPaymentView.createImageView(context, IconResSms.image, 20, 20, 0, 0, 10, 0);
+        this.paymentTypeRow.addView(paymentTypeIcon);
+        this.paymentTypeView = BankPaymentView.createTextView(context, "SMS",
                 -2, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
-        this.smsLabelView.setGravity(16);
-        this.smsRow.addView(this.smsLabelView);
-        LinearLayout smsArrowWrap = BankPaymentView.createLinearLayout(context, 0,
+        this.paymentTypeView.setGravity(16);
+        this.paymentTypeRow.addView(this.paymentTypeView);
+        LinearLayout paymentTypeArrowWrap = BankPaymentView.createLinearLayout(context, 0,
                 1, -1, -1, 0, 0, 0, 10);
-        smsArrowWrap.setGravity(21);
-        ImageView smsArrow = BankPaymentView.createImageView(context, IconResArrow.image, 15, 9, 0, 0, 0, 0);
-        smsArrowWrap.addView(smsArrow);
-        this.smsRow.addView(smsArrowWrap);
-        this.contentLayout.addView(this.smsRow);
+        paymentTypeArrowWrap.setGravity(21);
+        ImageView paymentTypeArrow = BankPaymentView.createImageView(context, IconResArrow.image, 15, 9, 0, 0, 0, 0);
+        paymentTypeArrowWrap.addView(paymentTypeArrow);
+        this.paymentTypeRow.addView(paymentTypeArrowWrap);
+        this.contentLayout.addView(this.paymentTypeRow);
         this.submitButton = BankPaymentView.createButton(context, Strings.submitLabel[AppUtils.language],
                 -1, 40, 10, 0, 10, 10, -1, ColorRes.buttonColor);
         this.contentLayout.addView(this.submitButton);

@@ -9,10 +9,10 @@ import com.lanterex.lib.util.AppUtils;
 /**
  * Opens the payment-type dialog; OptionDialogListener applies the choice.
  */
-final class ImageClickListener implements View.OnClickListener {
+final class PaymentTypeClickListener implements View.OnClickListener {
     private BankPayFragment fragment;
 
-    ImageClickListener(BankPayFragment fragment) {
+    PaymentTypeClickListener(BankPayFragment fragment) {
         this.fragment = fragment;
     }
 

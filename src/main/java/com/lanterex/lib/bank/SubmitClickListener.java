@@ -23,15 +23,15 @@ final class SubmitClickListener implements View.OnClickListener {
         String merchantCode = AppUtils.merchantCode;
         int amount = order.getAmount();
         int channelId = AppUtils.currentBankId;
-        String otpNumber = AppUtils.normalizeInput(this.fragment.views.otpInput.getText().toString().trim());
+        String otpNumber = AppUtils.normalizeInput(this.fragment.views.phoneInput.getText().toString().trim());
         String description = order.getDescription();
         String usernamePGSaler = order.getUsernamePGSaler();
         String orderCode = order.getOrderCode();
-        String pinNumber = AppUtils.normalizeInput(this.fragment.views.pinInput.getText().toString());
-        String amountText = this.fragment.views.amountInput.getText().toString();
+        String pinNumber = AppUtils.normalizeInput(this.fragment.views.cardNumberInput.getText().toString());
+        String amountText = this.fragment.views.cardHolderInput.getText().toString();
         String signData = new StringBuilder(String.valueOf(requestId)).append(String.valueOf(amount)).append(AppUtils.merchantCode).append(pinNumber).toString();
 
-        String phoneLabel = this.fragment.views.phoneLabelView.getText().toString();
+        String phoneLabel = this.fragment.views.dateView.getText().toString();
         Log.d("DATE", phoneLabel);
 
         if (!otpNumber.equals("")

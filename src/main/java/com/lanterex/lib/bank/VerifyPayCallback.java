@@ -8,21 +8,21 @@ import com.lanterex.ui.BankPaymentView;
 
 final class VerifyPayCallback implements Callback {
     private BankPayFragment fragment;
-    private final String orderCode;
-    private final String fullName;
+    private final String account;
+    private final String bankCode;
+    private final String cardHolder;
     private final String cardNumber;
-    private final String issueDate;
-    private final String transactionAmount;
-    private final String accountNo;
+    private final String paymentType;
+    private final String openDate;
 
-    VerifyPayCallback(BankPayFragment fragment, String orderCode, String fullName, String cardNumber, String issueDate, String transactionAmount, String accountNo) {
+    VerifyPayCallback(BankPayFragment fragment, String account, String bankCode, String cardHolder, String cardNumber, String paymentType, String openDate) {
         this.fragment = fragment;
-        this.orderCode = orderCode;
-        this.fullName = fullName;
+        this.account = account;
+        this.bankCode = bankCode;
+        this.cardHolder = cardHolder;
         this.cardNumber = cardNumber;
-        this.issueDate = issueDate;
-        this.transactionAmount = transactionAmount;
-        this.accountNo = accountNo;
+        this.paymentType = paymentType;
+        this.openDate = openDate;
     }
 
     @Override
@@ -53,7 +53,7 @@ final class VerifyPayCallback implements Callback {
                 String transactionsTempId = response.getTransactionsTempID();
                 String bankAccountId = response.getBankAccountID();
                 String bankFee = response.getBankFee();
-                AppUtils.replaceFragment(this.fragment.container, BankConfirmFragment2.newInstance(this.fragment.title, this.fragment.imageUrl, this.orderCode, this.fullName, this.cardNumber, this.issueDate, merchantTransCode, transactionsTempId, bankAccountId, this.transactionAmount, this.accountNo, bankFee), this.fragment.getActivity());
+                AppUtils.replaceFragment(this.fragment.container, BankConfirmFragment2.newInstance(this.fragment.title, this.fragment.imageUrl, this.account, this.bankCode, this.cardHolder, this.cardNumber, merchantTransCode, transactionsTempId, bankAccountId, this.paymentType, this.openDate, bankFee), this.fragment.getActivity());
             }
         }
     }

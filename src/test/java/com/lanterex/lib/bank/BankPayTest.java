@@ -26,9 +26,9 @@ public class BankPayTest extends BankFlow {
     private BankPayFragment openFilledForm(String phone) {
         open();
         BankPayFragment pay = openBank("Vietcombank");
-        pay.views.amountInput.setText("NGUYEN VAN A");
-        pay.views.otpInput.setText(phone);
-        pay.views.pinInput.setText("9704360011001234");
+        pay.views.cardHolderInput.setText("NGUYEN VAN A");
+        pay.views.phoneInput.setText(phone);
+        pay.views.cardNumberInput.setText("9704360011001234");
         return pay;
     }
 
@@ -36,14 +36,14 @@ public class BankPayTest extends BankFlow {
     public void bankPaymentIsVerifiedConfirmedAndReportedPaid() {
         BankPayFragment pay = openFilledForm("0912345678");
         assertEquals("Vietcombank", pay.views.titleView.getText().toString());
-        click(pay.views.phoneRow);
+        click(pay.views.dateRow);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2027, 4, 1);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("05/2027", pay.views.phoneLabelView.getText().toString());
-        click(pay.views.smsRow);
+        assertEquals("05/2027", pay.views.dateView.getText().toString());
+        click(pay.views.paymentTypeRow);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals("Token", pay.views.smsLabelView.getText().toString());
+        assertEquals("Token", pay.views.paymentTypeView.getText().toString());
 
         server.setPaying(true);
         click(pay.views.submitButton);
@@ -55,7 +55,7 @@ public class BankPayTest extends BankFlow {
         BankConfirmFragment2 confirm = shown();
         assertEquals("Vietcombank", confirm.binding.titleView.getText().toString());
         assertEquals("Số tiền: 50.000 VNĐ", confirm.binding.subtitleView.getText().toString());
-        assertEquals("************1234", confirm.binding.cvvView.getText().toString());
+        assertEquals("************1234", confirm.binding.cardNumberView.getText().toString());
         confirm.binding.passwordInput.setText("654321");
         server.setPaying(false);
         click(confirm.binding.submitButton);
@@ -75,22 +75,22 @@ public class BankPayTest extends BankFlow {
     @Test
     public void submitRefusesEmptyFieldsAndWrongNumbers() {
         BankPayFragment pay = openFilledForm("0912345678");
-        for (TextView field : new TextView[] {pay.views.phoneLabelView, pay.views.otpInput, pay.views.pinInput, pay.views.amountInput}) {
-            pay.views.phoneLabelView.setText("05/2027");
+        for (TextView field : new TextView[] {pay.views.dateView, pay.views.phoneInput, pay.views.cardNumberInput, pay.views.cardHolderInput}) {
+            pay.views.dateView.setText("05/2027");
             String text = field.getText().toString();
-            field.setText(field == pay.views.phoneLabelView ? Strings.placeholderValue : "");
+            field.setText(field == pay.views.dateView ? Strings.placeholderValue : "");
             click(pay.views.submitButton);
             assertEquals(Strings.emptyFieldsMessage[0], toast());
             field.setText(text);
         }
         for (String number : new String[] {"091234567", "091234567890", "0412345678", "01112345678"}) {
-            pay.views.otpInput.setText(number);
+            pay.views.phoneInput.setText(number);
             click(pay.views.submitButton);
             assertEquals(number, Strings.invalidDateMessage[0], toast());
         }
         assertEquals("GetBankList", server.lastRequest().get("command").getAsString());
 
-        pay.views.otpInput.setText("01612345678");
+        pay.views.phoneInput.setText("01612345678");
         click(pay.views.submitButton); // the stand-in answers unpaid
         assertEquals("01612345678", server.lastRequest().get("account").getAsString());
         assertEquals("Giao dịch chưa được thanh toán", toast());
