@@ -30,16 +30,16 @@ public final class BankConfirmFragment extends Fragment {
     int amount;
 
     private static BankConfirmFragment instance = null;
-    static String paymentKey, transactionRef, returnUrl;
+    static String merchantTransCode, transactionsTempID, bankAccountID;
     public static BankConfirmFragment newInstance(
-                       String s,
-                       String mp,
-                       String ti,
-                       String pu) {
+                       String account,
+                       String merchantTransCode,
+                       String transactionsTempID,
+                       String bankAccountID) {
         instance = new BankConfirmFragment();
-        paymentKey = mp;
-        transactionRef = ti;
-        returnUrl = pu;
+        BankConfirmFragment.merchantTransCode = merchantTransCode;
+        BankConfirmFragment.transactionsTempID = transactionsTempID;
+        BankConfirmFragment.bankAccountID = bankAccountID;
         return instance;
     }
 
@@ -83,10 +83,10 @@ public final class BankConfirmFragment extends Fragment {
     }
 
     public final void sendConfirmRequest(
-            String requestId, String merchantKey, int websiteId, int amount,
-            String bankAccountNumber, String bankAccountName,
-            String otherInfo, String openDate, String paymentKey, String transactionRef,
-            String returnUrl, String sign, String deviceId) {
+            String requestId, String merchantCode, int websiteId, int amount,
+            String orderCode, String merchantTransCode,
+            String transactionsTempID, String bankAccountID, String otpCode, String bankFee,
+            String description, String usernamePGSaler, String sign) {
 
         // Hiển thị dialog tiến trình
         this.progressDialog =
@@ -99,18 +99,18 @@ public final class BankConfirmFragment extends Fragment {
         String request =
                 RequestBuilder.buildPayBankConfirmRequest(
                         requestId,
-                        merchantKey,
+                        merchantCode,
                         websiteId,
                         amount,
-                        bankAccountNumber,
-                        bankAccountName,
-                        otherInfo,
-                        openDate,
-                        paymentKey,
-                        transactionRef,
-                        returnUrl,
-                        sign,
-                        deviceId);
+                        orderCode,
+                        merchantTransCode,
+                        transactionsTempID,
+                        bankAccountID,
+                        otpCode,
+                        bankFee,
+                        description,
+                        usernamePGSaler,
+                        sign);
         // 2. Khởi tạo SocketRequestTask và gọi execute() với request
         SocketRequestTask<?> task =
                 new SocketRequestTask<>(

@@ -33,36 +33,36 @@ public final class BankPayConfirmFragment extends Fragment {
 	String bankAccount, bankAccountName;
 	int amount, bankId;
 	
-	public static BankPayConfirmFragment newInstance (String mobile, String email, String code, String accno) {
+	public static BankPayConfirmFragment newInstance (String password, String merchantTransCode, String transactionsTempID, String bankAccountID) {
 		instance = new BankPayConfirmFragment();
-		customerMobile = mobile;
-		customerEmail = email;
-		orderCode = code;
-		bankAccountNo = accno;
+		BankPayConfirmFragment.password = password;
+		BankPayConfirmFragment.merchantTransCode = merchantTransCode;
+		BankPayConfirmFragment.transactionsTempID = transactionsTempID;
+		BankPayConfirmFragment.bankAccountID = bankAccountID;
 		return instance;
 	}
 
 	// Confirm payment
 	public void confirmPayment(String
-						 code,
-						 String status,
+						 requestId,
+						 String merchantCode,
+						 int websiteId,
 						 int amount,
-						 int bankID,
-						 String rid,
-						 String order_des,
-						 String content_type,
-						 String price,
-						 String bankAccountNumber,
-						 String bankAccountName,
-						 String bankAccountAddress,
-						 String sign,
-						 String language) {
+						 String orderCode,
+						 String merchantTransCode,
+						 String transactionsTempID,
+						 String bankAccountID,
+						 String otpCode,
+						 String bankFee,
+						 String description,
+						 String usernamePGSaler,
+						 String sign) {
 
 		progressDialog = ProgressDialog.show(getActivity(), "", Strings.confirmingMessage[AppUtils.language], true);
 		AppUtils.setViewEnabled(false, layout.rootLayout);
 
-		String body = RequestBuilder.buildPayBankConfirmRequest(code, status, amount, bankID, rid, order_des,
-				content_type, price, bankAccountNumber, bankAccountName, bankAccountAddress, sign, language);
+		String body = RequestBuilder.buildPayBankConfirmRequest(requestId, merchantCode, websiteId, amount, orderCode, merchantTransCode,
+				transactionsTempID, bankAccountID, otpCode, bankFee, description, usernamePGSaler, sign);
 		new SocketRequestTask<>(
 				getActivity(), ResponsePayBankConfirm.class, true, new BankPayCallback(this)).execute(new String[]{body});
 	}
@@ -127,6 +127,6 @@ public final class BankPayConfirmFragment extends Fragment {
 		return layout.rootLayout;
 	}
 
-	static String customerMobile, customerEmail, orderCode, bankAccountNo;
+	static String password, merchantTransCode, transactionsTempID, bankAccountID;
 	private String bankCode = "";
 }

@@ -12,11 +12,11 @@ import com.lanterex.ui.BankPaymentView;
  */
 final class BankVerifyCallback implements Callback {
     private BankTransferFragment fragment;
-    private final String bankCode;
+    private final String account;
 
-    BankVerifyCallback(BankTransferFragment fragment, String bankCode) {
+    BankVerifyCallback(BankTransferFragment fragment, String account) {
         this.fragment = fragment;
-        this.bankCode = bankCode;
+        this.account = account;
     }
 
     @Override
@@ -49,7 +49,7 @@ final class BankVerifyCallback implements Callback {
 
             // Passes the verify results to the confirm fragment, which replaces this one in the
             // same container.
-            AppUtils.replaceFragment(fragment.container, BankConfirmFragment.newInstance(bankCode, merchantTransCode, transactionsTempID, bankAccountID), fragment.getActivity());
+            AppUtils.replaceFragment(fragment.container, BankConfirmFragment.newInstance(account, merchantTransCode, transactionsTempID, bankAccountID), fragment.getActivity());
         }
     }
 

@@ -28,15 +28,15 @@ final class ConfirmClickListener implements View.OnClickListener {
             ResponseOrder order = AppUtils.loadOrderModel(transferFragment.getActivity(), "KEY_ORDER_MODEL");
             String sign = AppUtils.signData(requestId + transferFragment.amount + AppUtils.merchantCode + transferFragment.bankAccountNumber);
             transferFragment.sendConfirmRequest(requestId, AppUtils.merchantCode, order.getWebSiteID(), transferFragment.amount,
-                    order.getOrderCode(), BankConfirmFragment.paymentKey, BankConfirmFragment.transactionRef, BankConfirmFragment.returnUrl,
+                    order.getOrderCode(), BankConfirmFragment.merchantTransCode, BankConfirmFragment.transactionsTempID, BankConfirmFragment.bankAccountID,
                     transferFragment.layout.passwordInput.getText().toString().trim(), "", order.getDescription(),
                     order.getUsernamePGSaler(), sign);
         } else {
             ResponseOrder order = AppUtils.loadOrderModel(cardFragment.getActivity(), "KEY_ORDER_MODEL");
             String sign = AppUtils.signData(requestId + cardFragment.amount + AppUtils.merchantCode + cardFragment.bankAccount);
             cardFragment.confirmPayment(requestId, AppUtils.merchantCode, order.getWebSiteID(), cardFragment.amount,
-                    order.getOrderCode(), BankPayConfirmFragment.customerEmail, BankPayConfirmFragment.orderCode,
-                    BankPayConfirmFragment.bankAccountNo, cardFragment.layout.pinInput.getText().toString().trim(), "",
+                    order.getOrderCode(), BankPayConfirmFragment.merchantTransCode, BankPayConfirmFragment.transactionsTempID,
+                    BankPayConfirmFragment.bankAccountID, cardFragment.layout.pinInput.getText().toString().trim(), "",
                     order.getDescription(), order.getUsernamePGSaler(), sign);
         }
     }

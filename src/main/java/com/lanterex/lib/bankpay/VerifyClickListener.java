@@ -11,19 +11,19 @@ final class VerifyClickListener implements View.OnClickListener {
 
     private BankVerifyFragment fragment;
 
-    VerifyClickListener(BankVerifyFragment inc) {
-        fragment = inc;
+    VerifyClickListener(BankVerifyFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
         String requestId = AppUtils.generateRequestId();
-        String paymentType = (Strings.paymentTypeOptions[0]).toString();
+        String paymentType = Strings.paymentTypeOptions[0];
         String userPassword = fragment.verifyLayout.pinInput.getText().toString().trim();
         try {
             if (!userPassword.equals("")) {
-                Crypto cry = new Crypto();
-                userPassword = cry.encrypt(userPassword, "YOUR_ENCRYPTION_KEY");
+                Crypto crypto = new Crypto();
+                userPassword = crypto.encrypt(userPassword, "YOUR_ENCRYPTION_KEY");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,9 +10,9 @@ final class VerifyResultCallback implements Callback {
 
     private BankVerifyFragment fragment;
     private final String userPassword;
-    VerifyResultCallback(BankVerifyFragment inc, String ver) {
-            fragment = inc;
-            userPassword = ver;
+    VerifyResultCallback(BankVerifyFragment fragment, String userPassword) {
+            this.fragment = fragment;
+            this.userPassword = userPassword;
     }
     @Override
     public void onSuccess(Object o) {
@@ -35,13 +35,12 @@ final class VerifyResultCallback implements Callback {
             return;
         }
 
-        String mtc = res.getMerchantTransCode();
-        String tt = res.getTransactionsTempID();
-        String ra = res.getBankAccountID();
-        BankPayConfirmFragment frag =
-                BankPayConfirmFragment.newInstance(
-                        userPassword,mtc, tt, ra);
-        AppUtils.replaceFragment(fragment.rootFrame, frag, fragment.getActivity());
+        String merchantTransCode = res.getMerchantTransCode();
+        String transactionsTempID = res.getTransactionsTempID();
+        String bankAccountID = res.getBankAccountID();
+        AppUtils.replaceFragment(fragment.rootFrame,
+                BankPayConfirmFragment.newInstance(userPassword, merchantTransCode, transactionsTempID, bankAccountID),
+                fragment.getActivity());
     }
     @Override
     public void onFailure() {
