@@ -128,7 +128,7 @@ public final class BankListAdapter extends BaseAdapter
 			int devHeight = this.activity.getWindowManager().getDefaultDisplay().getHeight();		
 			// The cell is a third of the screen width, and its height is 0.73 of that. For
 			// example, 1080 px gives 360 × 262, with 262.8 truncated.
-			double widthView = (int) (devWidth / 3);
+			double widthView = devWidth / 3;
 			double heightView = (widthView * 0.73);
 			AbsListView.LayoutParams sizeParams = new AbsListView.LayoutParams((int)widthView, (int)heightView);			
 			Log.d("HEIGHT", heightView + "");

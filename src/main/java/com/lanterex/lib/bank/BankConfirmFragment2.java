@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -80,7 +81,7 @@ public final class BankConfirmFragment2 extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         this.binding = new CardFormLayout(this.getActivity());
         AppUtils.setupKeyboard(this.getActivity(), this.binding.rootLayout);
-        this.getActivity().getWindow().setSoftInputMode(2);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         this.imageLoader = ImageLoader.getInstance();
         this.imageLoader.init(ImageLoaderConfiguration.createDefault(this.getActivity().getApplicationContext()));
         return this.binding.rootLayout;

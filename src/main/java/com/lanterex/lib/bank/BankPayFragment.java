@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.FrameLayout;
 
@@ -34,7 +35,7 @@ public final class BankPayFragment extends Fragment {
     String title;
 
     public BankPayFragment() {
-        paymentType = Strings.paymentTypeOptions[0].toString();
+        paymentType = Strings.paymentTypeOptions[0];
     }
 
     final DatePickerDialog createDatePickerDialog() {
@@ -84,7 +85,7 @@ public final class BankPayFragment extends Fragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         AppUtils.setupKeyboard(this.getActivity(), this.views.rootLayout);
-        this.getActivity().getWindow().setSoftInputMode(2);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         Bundle arguments = this.getArguments();
         this.title = arguments.getString(AppUtils.KEY_BANK_NAME);
         this.imageUrl = arguments.getString(AppUtils.KEY_LOGO_GRID);

@@ -16,12 +16,12 @@ final class OptionDialogListener implements DialogInterface.OnClickListener {
         switch (which) {
             case 0:
                 this.fragment.views.paymentTypeView.setText(Strings.paymentTypeOptions[0]);
-                this.fragment.paymentType = Strings.paymentTypeOptions[0].toString();
+                this.fragment.paymentType = Strings.paymentTypeOptions[0];
                 dialogInterface.dismiss();
                 return;
             case 1:
                 this.fragment.views.paymentTypeView.setText(Strings.paymentTypeOptions[1]);
-                this.fragment.paymentType = Strings.paymentTypeOptions[1].toString();
+                this.fragment.paymentType = Strings.paymentTypeOptions[1];
                 dialogInterface.dismiss();
                 return;
         }

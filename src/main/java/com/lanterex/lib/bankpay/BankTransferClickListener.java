@@ -16,7 +16,7 @@ final class BankTransferClickListener implements View.OnClickListener {
       if(!String.valueOf(this.fragment.amount).equals("") && !this.fragment.bankAccountName.equals("") && !this.fragment.bankAccountNumber.equals("") && !this.fragment.openDate.equals("") && !this.fragment.otherInfo.equals("")) {
          BankTransferFragment target = this.fragment;
          int websiteId = this.fragment.websiteId;
-         String partnerCode = this.fragment.partnerCode;
+         String merchantCode = this.fragment.merchantCode;
          int amount = this.fragment.amount;
          int bankId = this.fragment.bankId;
          String account = this.fragment.accountNumber;
@@ -28,7 +28,7 @@ final class BankTransferClickListener implements View.OnClickListener {
          String otherInfo = this.fragment.otherInfo;
          String sign = com.lanterex.lib.util.AppUtils.signData(signSource);
          String openDate = this.fragment.openDate;
-         target.verifyPayment(requestId, websiteId, partnerCode, amount, bankId, account, description, salerUsername, orderCode, bankAccount, bankAccountName, "", "", otherInfo, sign, openDate);
+         target.verifyPayment(requestId, websiteId, merchantCode, amount, bankId, account, description, salerUsername, orderCode, bankAccount, bankAccountName, "", "", otherInfo, sign, openDate);
       } else {
          com.lanterex.ui.BankPaymentView.showToast(this.fragment.getActivity(), com.lanterex.lib.res.Strings.missingInfo[com.lanterex.lib.util.AppUtils.language]);
       }

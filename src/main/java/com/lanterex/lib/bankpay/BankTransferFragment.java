@@ -6,9 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,7 +22,7 @@ public final class BankTransferFragment extends Fragment {
    String accountNumber;
    String bankAccountNumber;
    FrameLayout container;
-   String partnerCode;
+   String merchantCode;
    String orderCode;
    String openDate;
    String bankAccountName;
@@ -37,10 +35,10 @@ public final class BankTransferFragment extends Fragment {
    String salerUsername;
    OtpMethodLayout views;
 
-   public final void verifyPayment(String requestId, int websiteId, String partnerCode, int amount, int bankId, String account, String description, String salerUsername, String orderCode, String bankAccount, String bankAccountName, String extraInfo, String extraCode, String otherInfo, String sign, String openDate) {
+   public final void verifyPayment(String requestId, int websiteId, String merchantCode, int amount, int bankId, String account, String description, String salerUsername, String orderCode, String bankAccount, String bankAccountName, String bankCode, String password, String paymentType, String sign, String openDate) {
       this.progressDialog = ProgressDialog.show(this.getActivity(), "", com.lanterex.lib.res.Strings.loadingMessage[com.lanterex.lib.util.AppUtils.language], true);
       com.lanterex.lib.util.AppUtils.setViewEnabled(false, this.views.root);
-      String request = RequestBuilder.buildVerifyPayByBankRequest(requestId, websiteId, partnerCode, amount, bankId, account, description, salerUsername, orderCode, bankAccount, bankAccountName, extraInfo, extraCode, otherInfo, sign, openDate);
+      String request = RequestBuilder.buildVerifyPayByBankRequest(requestId, websiteId, merchantCode, amount, bankId, account, description, salerUsername, orderCode, bankAccount, bankAccountName, bankCode, password, paymentType, sign, openDate);
       new SocketRequestTask<>(this.getActivity(), ResponseVerifyPayByBank.class, true, new BankVerifyCallback(this, account)).execute(new String[]{request});
    }
 
@@ -52,7 +50,7 @@ public final class BankTransferFragment extends Fragment {
       AccountModel account = com.lanterex.lib.util.AppUtils.loadAccountModel(this.getActivity(), "KEY_ACC_MODEL");
       this.amount = order.getAmount();
       this.websiteId = order.getWebSiteID();
-      this.partnerCode = com.lanterex.lib.util.AppUtils.merchantCode;
+      this.merchantCode = com.lanterex.lib.util.AppUtils.merchantCode;
       this.amount = order.getAmount();
       this.bankId = this.bankAccountList.getBankID();
       this.accountNumber = account.getAccount();
@@ -65,8 +63,7 @@ public final class BankTransferFragment extends Fragment {
          // Reorder the two date parts into "second/first"
          this.openDate = this.bankAccountList.getOpenDate();
          String[] dateParts = this.openDate.split("-");
-         String formattedDate = dateParts[1] + "/" + dateParts[0];
-         this.openDate = formattedDate;
+         this.openDate = dateParts[1] + "/" + dateParts[0];
       } else {
          this.openDate = "";
       }
@@ -77,35 +74,18 @@ public final class BankTransferFragment extends Fragment {
          this.otherInfo = "";
       }
 
-      TextView smsText = this.views.smsText;
-      String otherInfoText = this.otherInfo;
-      smsText.setText(otherInfoText);
-      TextView nameText = this.views.row2Text;
-      String accountNameText = this.bankAccountName;
-      nameText.setText(accountNameText);
-      String accountNumberText = com.lanterex.lib.util.AppUtils.formatAccountNumber(this.bankAccountNumber);
-      TextView numberText = this.views.row3Text;
-      numberText.setText(accountNumberText);
-      TextView amountText = this.views.row1Text;
-      StringBuilder amountBuilder = (new StringBuilder()).append(com.lanterex.lib.util.AppUtils.formatAmount(this.amount));
-      amountBuilder.append(" VN\u0110");
-      String amountLabel = amountBuilder.toString();
-      amountText.setText(amountLabel);
-      TextView dateText = this.views.row4Text;
-      String openDateText = this.openDate;
-      dateText.setText(openDateText);
-      Button confirmButton = this.views.confirmButton;
-      BankTransferClickListener clickListener = new BankTransferClickListener(this);
-      confirmButton.setOnClickListener(clickListener);
+      this.views.smsText.setText(this.otherInfo);
+      this.views.row2Text.setText(this.bankAccountName);
+      this.views.row3Text.setText(com.lanterex.lib.util.AppUtils.formatAccountNumber(this.bankAccountNumber));
+      this.views.row1Text.setText(com.lanterex.lib.util.AppUtils.formatAmount(this.amount) + " VN\u0110");
+      this.views.row4Text.setText(this.openDate);
+      this.views.confirmButton.setOnClickListener(new BankTransferClickListener(this));
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-      OtpMethodLayout layout = new OtpMethodLayout(this.getActivity());
-      this.views = layout;
-      FrameLayout frame = (FrameLayout)parent;
-      this.container = frame;
-      OtpMethodLayout current = this.views;
-      return current.root;
+      this.views = new OtpMethodLayout(this.getActivity());
+      this.container = (FrameLayout)parent;
+      return this.views.root;
    }
 }

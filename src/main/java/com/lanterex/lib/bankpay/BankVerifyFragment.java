@@ -26,7 +26,7 @@ public final class BankVerifyFragment extends Fragment {
     BankVerifyLayout verifyLayout;
     private BankAccountList bankAccountList;
 
-    String bankCode,merchantKey,description, sellerUsername, orderCode, bankAccountNumber, bankAccountName,accountNumber;
+    String bankCode,merchantCode,description, sellerUsername, orderCode, bankAccountNumber, bankAccountName,accountNumber;
     int websiteId, amount, bankId;
 
     @Override
@@ -49,7 +49,7 @@ public final class BankVerifyFragment extends Fragment {
         AccountModel account = AppUtils.loadAccountModel(getActivity(), "KEY_ACC_MODEL");
         amount =orderModel.getAmount();
         websiteId = orderModel.getWebSiteID();
-        merchantKey = AppUtils.merchantCode;
+        merchantCode = AppUtils.merchantCode;
         amount =  orderModel.getAmount();
         bankId = bankAccountList.getBankID();
         accountNumber = account.getAccount();
@@ -85,7 +85,7 @@ public final class BankVerifyFragment extends Fragment {
     public final void sendVerifyRequest(
             String requestId,
             int websiteId,
-            String merchantKey,
+            String merchantCode,
             int amount,
             int bankId,
             String accountNumber,
@@ -98,7 +98,7 @@ public final class BankVerifyFragment extends Fragment {
             String userPassword,
             String paymentType,
             String sign,
-            String deviceId) {
+            String openDate) {
         // Hiển thị dialog tiến trình
         this.progressDialog =
                 ProgressDialog.show(this.getActivity(), "", Strings.verifyingMessage[AppUtils.language], true);
@@ -109,7 +109,7 @@ public final class BankVerifyFragment extends Fragment {
                 RequestBuilder.buildVerifyPayByBankRequest(
                         requestId,
                         websiteId,
-                        merchantKey,
+                        merchantCode,
                         amount,
                         bankId,
                         accountNumber,
@@ -122,7 +122,7 @@ public final class BankVerifyFragment extends Fragment {
                         userPassword,
                         paymentType,
                         sign,
-                        deviceId);
+                        openDate);
         // Gửi request
         SocketRequestTask<?> task =
                 new SocketRequestTask<>(

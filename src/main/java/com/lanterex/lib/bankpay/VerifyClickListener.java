@@ -38,7 +38,7 @@ final class VerifyClickListener implements View.OnClickListener {
         }
 
         fragment.sendVerifyRequest(requestId,
-                fragment.websiteId, fragment.merchantKey, fragment.amount, fragment.bankId,
+                fragment.websiteId, fragment.merchantCode, fragment.amount, fragment.bankId,
                 fragment.accountNumber, fragment.description, fragment.sellerUsername,
                 fragment.orderCode, fragment.bankAccountNumber, fragment.bankAccountName,
                 fragment.bankCode, userPassword, paymentType, AppUtils.signData(signString), "");
