@@ -100,7 +100,7 @@ public class SocketClientTest {
         for (int i = 0; i < 300; i++) {
             server.addBank(100 + i, "Bank number " + i, 1, "https://logo.example/" + i + ".png");
         }
-        String reply = new SocketClient(activity).sendSecure(RequestBuilder.buildBankListUrl());
+        String reply = new SocketClient(activity).sendSecure(RequestBuilder.buildBankListRequest());
 
         assertTrue(reply.length() > 8192);
         ResponseGetBankList banks = new Gson().fromJson(reply, ResponseGetBankList.class);
@@ -124,7 +124,7 @@ public class SocketClientTest {
             answer.start();
             usePort(raw.getLocalPort());
 
-            assertEquals(2, SocketClient.parseErrorCode(new SocketClient(activity).sendSecure(RequestBuilder.buildBankListUrl())));
+            assertEquals(2, SocketClient.parseErrorCode(new SocketClient(activity).sendSecure(RequestBuilder.buildBankListRequest())));
             answer.join();
             raw.close();
         }

@@ -158,7 +158,7 @@ public final class BankListAdapter extends BaseAdapter
 		ImageView imView = (ImageView) holder.getChildAt(0);
 		// ImageLoader ties the load to the ImageView, so a recycled cell ends up showing the
 		// latest bank's logo.
-		this.imageLoader.displayImage(path, imView, this.displayOptions, new LogoLoadListener(this), new LogoFailListener(this));
+		this.imageLoader.displayImage(path, imView, this.displayOptions, new LogoLoadListener(this), new LogoProgressListener(this));
 		
 		return convertView;
 	}

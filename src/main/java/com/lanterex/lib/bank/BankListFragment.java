@@ -41,8 +41,7 @@ public final class BankListFragment extends Fragment {
 
         AppUtils.setViewEnabled(false, bankListLayout.root);
 
-        String string = RequestBuilder.buildBankListUrl();
-        new SocketRequestTask<>(getActivity(), ResponseGetBankList.class, true, new BankListCallback(this)).execute(new String[]{string});
+        new SocketRequestTask<>(getActivity(), ResponseGetBankList.class, true, new BankListCallback(this)).execute(RequestBuilder.buildBankListRequest());
 
         bankListLayout.gridView.setNumColumns(3);
         bankListLayout.gridView.setOnItemClickListener(new BankItemClickListener(this));

@@ -74,7 +74,7 @@ public final class CardFormLayout {
                 0, -1, 40, 20, 0, 10, 10);
         cardHolderLayout.setGravity(16);
         ImageView cardHolderIcon = BankPaymentView.createImageView(context, IconResCard.image, 20, 16, 0, 0, 10, 0);
-        this.cardHolderView = BankPaymentView.createEditText(context, Strings.numberHint[AppUtils.language],
+        this.cardHolderView = BankPaymentView.createEditText(context, Strings.cardHolderHint[AppUtils.language],
                 -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
         this.cardHolderView.setGravity(16);
         cardHolderLayout.addView(cardHolderIcon);
@@ -85,7 +85,7 @@ public final class CardFormLayout {
                 0, -1, 40, 10, 0, 10, 10);
         phoneLayout.setGravity(16);
         ImageView phoneIcon = BankPaymentView.createImageView(context, IconResCalendar.image, 20, 20, 0, 0, 10, 0);
-        this.phoneView = BankPaymentView.createEditText(context, Strings.secondaryHint[AppUtils.language],
+        this.phoneView = BankPaymentView.createEditText(context, Strings.phoneHint[AppUtils.language],
                 -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
         phoneLayout.addView(phoneIcon);
         phoneLayout.addView(this.phoneView);
@@ -95,7 +95,7 @@ public final class CardFormLayout {
                 0, -1, 40, 10, 0, 10, 10);
         cardNumberLayout.setGravity(16);
         ImageView cardNumberIcon = BankPaymentView.createImageView(context, IconResAccent.image, 20, 30, 0, 0, 10, 0);
-        this.cardNumberView = BankPaymentView.createEditText(context, Strings.thirdHint[AppUtils.language],
+        this.cardNumberView = BankPaymentView.createEditText(context, Strings.cardNumberHint[AppUtils.language],
                 -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
         cardNumberLayout.addView(cardNumberIcon);
         cardNumberLayout.addView(this.cardNumberView);
@@ -106,7 +106,7 @@ public final class CardFormLayout {
         this.dateRow.setGravity(16);
         ImageView dateIcon = BankPaymentView.createImageView(context, IconResPhone.image, 20, 20, 0, 0, 10, 0);
         this.dateRow.addView(dateIcon);
-        this.dateView = BankPaymentView.createTextView(context, Strings.phoneHint[AppUtils.language],
+        this.dateView = BankPaymentView.createTextView(context, Strings.monthYearHint[AppUtils.language],
                 -2, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
         this.dateView.setGravity(16);
         this.dateRow.addView(this.dateView);

@@ -66,7 +66,7 @@ public final class OtpFormLayout {
                 0, -1, 40, 20, 0, 10, 10);
         cardHolderLayout.setGravity(16);
         ImageView cardHolderIcon = BankPaymentView.createImageView(context, IconResCard.image, 20, 16, 0, 0, 10, 0);
-        this.cardHolderInput = BankPaymentView.createEditText(context, Strings.numberHint[AppUtils.language],
+        this.cardHolderInput = BankPaymentView.createEditText(context, Strings.cardHolderHint[AppUtils.language],
                 -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
         this.cardHolderInput.setGravity(16);
         this.cardHolderInput.setSingleLine();
@@ -77,7 +77,7 @@ public final class OtpFormLayout {
                 0, -1, 40, 10, 0, 10, 10);
         phoneLayout.setGravity(16);
         ImageView phoneIcon = BankPaymentView.createImageView(context, IconResCalendar.image, 20, 20, 0, 0, 10, 0);
-        this.phoneInput = BankPaymentView.createEditText(context, Strings.secondaryHint[AppUtils.language],
+        this.phoneInput = BankPaymentView.createEditText(context, Strings.phoneHint[AppUtils.language],
                 -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
         this.phoneInput.setInputType(3);
         this.phoneInput.setSingleLine();
@@ -88,7 +88,7 @@ public final class OtpFormLayout {
                 0, -1, 40, 10, 0, 10, 10);
         cardNumberLayout.setGravity(16);
         ImageView cardNumberIcon = BankPaymentView.createImageView(context, IconResAccent.image, 20, 30, 0, 0, 10, 0);
-        this.cardNumberInput = BankPaymentView.createEditText(context, Strings.thirdHint[AppUtils.language],
+        this.cardNumberInput = BankPaymentView.createEditText(context, Strings.cardNumberHint[AppUtils.language],
                 -1, -1, 14, 0, 0, 10, 0, ColorRes.textColor);
         this.cardNumberInput.setInputType(3);
         this.cardNumberInput.setSingleLine();
@@ -100,7 +100,7 @@ public final class OtpFormLayout {
         this.dateRow.setGravity(16);
         ImageView dateIcon = BankPaymentView.createImageView(context, IconResPhone.image, 20, 20, 0, 0, 10, 0);
         this.dateRow.addView(dateIcon);
-        this.dateView = BankPaymentView.createTextView(context, Strings.phoneHint[AppUtils.language],
+        this.dateView = BankPaymentView.createTextView(context, Strings.monthYearHint[AppUtils.language],
                 -2, -1, 14, 0, 0, 20, 0, ColorRes.textColor);
         this.dateView.setGravity(16);
         this.dateRow.addView(this.dateView);

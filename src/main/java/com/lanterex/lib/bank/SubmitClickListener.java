@@ -39,12 +39,12 @@ final class SubmitClickListener implements View.OnClickListener {
                 && !amountText.equals("")
                 && !phoneLabel.equals(Strings.placeholderValue)) {
             if (otpNumber.length() <= 11 && otpNumber.length() >= 10) {
-                if (otpNumber.length() == 10 && !AppUtils.containsItem(Strings.validDayPrefixes, otpNumber.substring(0, 2))) {
-                    BankPaymentView.showToast(this.fragment.getActivity(), Strings.invalidDateMessage[AppUtils.language]);
+                if (otpNumber.length() == 10 && !AppUtils.containsItem(Strings.tenDigitPhonePrefixes, otpNumber.substring(0, 2))) {
+                    BankPaymentView.showToast(this.fragment.getActivity(), Strings.invalidPhoneMessage[AppUtils.language]);
                     return;
                 }
-                if (otpNumber.length() == 11 && !AppUtils.containsItem(Strings.validDatePrefixes, otpNumber.substring(0, 3))) {
-                    BankPaymentView.showToast(this.fragment.getActivity(), Strings.invalidDateMessage[AppUtils.language]);
+                if (otpNumber.length() == 11 && !AppUtils.containsItem(Strings.elevenDigitPhonePrefixes, otpNumber.substring(0, 3))) {
+                    BankPaymentView.showToast(this.fragment.getActivity(), Strings.invalidPhoneMessage[AppUtils.language]);
                     return;
                 }
 
@@ -53,7 +53,7 @@ final class SubmitClickListener implements View.OnClickListener {
                 target.verifyPayByBank(requestId, webSiteId, merchantCode, amount, channelId, otpNumber, description, usernamePGSaler, orderCode, pinNumber, amountText, "", "", paymentType, AppUtils.signData(signData), phoneLabel);
                 return;
             }
-            BankPaymentView.showToast(this.fragment.getActivity(), Strings.invalidDateMessage[AppUtils.language]);
+            BankPaymentView.showToast(this.fragment.getActivity(), Strings.invalidPhoneMessage[AppUtils.language]);
             return;
         }
         BankPaymentView.showToast(this.fragment.getActivity(), Strings.emptyFieldsMessage[AppUtils.language]);

@@ -1,5 +1,6 @@
 package com.lanterex.lib.home;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -28,11 +29,11 @@ public class HomeActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         LinearLayout root = BankPaymentView.createRootLayout(this);
-        root.setBackgroundColor(-1);
+        root.setBackgroundColor(Color.WHITE);
         BankPaymentView.createHeaderBar(this, root, AppUtils.loadOrderModel(this, "KEY_ORDER_MODEL").getDescription());
         FrameLayout container = new FrameLayout(this);
         container.setId(CONTAINER_ID);
-        container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         root.addView(container);
         setContentView(root);
         if (savedInstanceState == null) {

@@ -1,8 +1,10 @@
 package com.lanterex.lib.payment;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,17 +45,17 @@ public final class BankInfoFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = BankPaymentView.createRootLayout(getActivity());
-        root.setBackgroundColor(-1);
-        LinearLayout header = BankPaymentView.createRowLayout(getActivity(), -1, 20, 10, 10);
+        root.setBackgroundColor(Color.WHITE);
+        LinearLayout header = BankPaymentView.createRowLayout(getActivity(), Color.WHITE, 20, 10, 10);
         this.logoView = BankPaymentView.createImageView(getActivity(), IconResSecondary.image, 67, 50, 0, 0, 0, 0);
-        this.titleView = BankPaymentView.createTextView(getActivity(), Strings.title[AppUtils.language], -2, -1, 12, 0, 0, 10, 0, ColorRes.titleColor);
+        this.titleView = BankPaymentView.createTextView(getActivity(), Strings.title[AppUtils.language], LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 12, 0, 0, 10, 0, ColorRes.titleColor);
         this.titleView.setTypeface(null, Typeface.BOLD);
-        this.titleView.setGravity(16);
+        this.titleView.setGravity(Gravity.CENTER_VERTICAL);
         header.addView(this.logoView);
         header.addView(this.titleView);
         root.addView(header);
         this.webView = new WebView(getActivity());
-        this.webView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        this.webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
         root.addView(this.webView);
         return root;
     }

@@ -22,7 +22,7 @@ public final class Strings {
     public static final String[] emptyFieldsMessage = {"Vui lòng nhập đầy đủ thông tin", "Please fill in all fields"};
     public static final String[] emptyPasswordMessage = {"Vui lòng nhập mật khẩu", "Please enter your password"};
     public static final String[] missingInfo = {"Thiếu thông tin tài khoản liên kết", "Linked account details are missing"};
-    public static final String[] invalidDateMessage = {"Số điện thoại không hợp lệ", "Invalid phone number"};
+    public static final String[] invalidPhoneMessage = {"Số điện thoại không hợp lệ", "Invalid phone number"};
     public static final String[] linkAccountPrompts = {"Vui lòng liên kết tài khoản ngân hàng", "Please link a bank account"};
     public static final String[] noAccountMessages = {"Chưa có tài khoản ngân hàng liên kết", "No linked bank account yet"};
     public static final String[] odpCodeReceived = {"Đã nhận mã ODP mới", "New ODP code received"};
@@ -77,12 +77,12 @@ public final class Strings {
     public static final String[] noteHint = {"Nội dung thanh toán", "Payment description"};
     public static final String[] inputHint = {"Nhập mã OTP", "Enter OTP code"};
     public static final String[] codeHint = {"Số điện thoại", "Phone number"};
-    public static final String[] secondaryHint = {"Số điện thoại", "Phone number"};
+    public static final String[] phoneHint = {"Số điện thoại", "Phone number"};
     public static final String[] nameHint = {"Tên chủ thẻ", "Cardholder name"};
-    public static final String[] numberHint = {"Tên chủ thẻ", "Cardholder name"};
-    public static final String[] thirdHint = {"Số thẻ", "Card number"};
+    public static final String[] cardHolderHint = {"Tên chủ thẻ", "Cardholder name"};
+    public static final String[] cardNumberHint = {"Số thẻ", "Card number"};
     /** The month/year row before a date is picked: the same in both languages, as placeholderValue. */
-    public static final String[] phoneHint = {"MM/YYYY", "MM/YYYY"};
+    public static final String[] monthYearHint = {"MM/YYYY", "MM/YYYY"};
     public static final String placeholderValue = "MM/YYYY";
     public static final String[] otpCodeHint = {"Nhập mã ODP", "Enter ODP code"};
     public static final String[] otpSmsActionLabel = {" | Gửi lại SMS", " | Resend SMS"};
@@ -94,6 +94,6 @@ public final class Strings {
     public static final String[] loginLabel = {"Đăng nhập", "Log in"};
 
     // Mobile number prefixes accepted for 10-digit (2 characters) and 11-digit (3 characters) numbers
-    public static final String[] validDayPrefixes = {"03", "05", "07", "08", "09"};
-    public static final String[] validDatePrefixes = {"012", "016", "018", "019"};
+    public static final String[] tenDigitPhonePrefixes = {"03", "05", "07", "08", "09"};
+    public static final String[] elevenDigitPhonePrefixes = {"012", "016", "018", "019"};
 }

@@ -10,7 +10,7 @@ public final class RequestBuilder {
     private RequestBuilder() {
     }
 
-    public static String buildBankListUrl() {
+    public static String buildBankListRequest() {
         return toJson("GetBankList");
     }
 

@@ -86,7 +86,7 @@ public class BankPayTest extends BankFlow {
         for (String number : new String[] {"091234567", "091234567890", "0412345678", "01112345678"}) {
             pay.views.phoneInput.setText(number);
             click(pay.views.submitButton);
-            assertEquals(number, Strings.invalidDateMessage[0], toast());
+            assertEquals(number, Strings.invalidPhoneMessage[0], toast());
         }
         assertEquals("GetBankList", server.lastRequest().get("command").getAsString());
 

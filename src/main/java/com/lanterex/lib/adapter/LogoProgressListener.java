@@ -8,11 +8,11 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
  * Progress of a bank logo's download. The cell keeps its placeholder until the logo is loaded, so
  * there is nothing to show meanwhile.
  */
-final class LogoFailListener implements ImageLoadingProgressListener 
+final class LogoProgressListener implements ImageLoadingProgressListener 
 {
 	private BankListAdapter adapter;
 	
-	LogoFailListener(BankListAdapter adapter) 
+	LogoProgressListener(BankListAdapter adapter) 
 	{
 		this.adapter = adapter;
 	}
